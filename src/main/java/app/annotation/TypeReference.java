@@ -1,0 +1,14 @@
+package app.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so it can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeReference {
+    Class<?> value();
+
+    boolean nullSafe() default true;
+}

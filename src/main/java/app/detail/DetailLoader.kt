@@ -1,0 +1,89 @@
+package app.detail
+
+import app.image.CoverDownloader
+import app.image.ImageCache
+import app.image.OverscrollDefaults
+import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.activity.detail.DetailViewModel
+import com.selvovel.playlet.data.model.Drama
+import com.selvovel.playlet.data.network.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * 剧集详情加载器
+ */
+class DetailLoader(
+    private val viewModel: DetailViewModel, private val param: DramaDetailParam
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.repository.getDramaDetail(param.id, param.type).collect { handleResult(it, scope) }
+    }
+
+    private suspend fun handleResult(result: ApiResult<Drama>, scope: CoroutineScope) {
+        // Each emission of the detail flow is handled on its own, so a Loading result resets the
+        // screen to idle before later data arrives.
+        if (result is ApiResult.Loading) {
+            viewModel.mutableState.update {
+                it.copy(loadState = IdleLoadState)
+            }
+        }
+        if (result is ApiResult.Success) {
+            val drama = result.data
+            // A successful response with id zero means the drama does not exist, so it shows not
+            // found instead of loading extras.
+            if (drama.id == 0L) {
+                viewModel.mutableState.update {
+                    it.copy(loadState = NotFoundStatus)
+                }
+            } else {
+                // History, favorite, cover and like status are fetched in parallel on IO; awaiting
+                // follows, so the state update waits for all four.
+                val historyDeferred = scope.async(Dispatchers.IO) {
+                    viewModel.repository.getDramaHistory(param.id)
+                }
+                val favoriteDeferred = scope.async(Dispatchers.IO) {
+                    viewModel.repository.isFavorite(param.id)
+                }
+                val coverDeferred = scope.async(Dispatchers.IO) {
+                    val imageCache = ImageCache(OverscrollDefaults.instance.config)
+                    withContext(Dispatchers.IO) {
+                        CoverDownloader(imageCache, drama.cover, 50)
+                    }
+                }
+                val likeDeferred = scope.async(Dispatchers.IO) {
+                    viewModel.repository.getDramaLikeStatus(param.id)
+                }
+
+                val historyEntity = historyDeferred.await()
+                drama.favorite = favoriteDeferred.await()
+                // Any failure in these calls throws from await and skips the loaded state update.
+                viewModel.thumbnailData = coverDeferred.await()
+                val likedEpisodes = likeDeferred.await().orEmpty()
+
+                // Without history, playback starts at episode 1.
+                val lastEpisode = historyEntity?.lastEpisode ?: 1
+                // A positive position passed in the parameters overrides the saved played
+                // duration; otherwise it resumes from history or zero.
+                val lastPosition = if (param.position > 0) {
+                    param.position
+                } else {
+                    historyEntity?.playedDuration ?: 0L
+                }
+                val player = PlayerState(position = lastPosition, episode = lastEpisode)
+                viewModel.mutableState.update {
+                    it.copy(loadState = LoadedStatus, drama = drama, player = player, likedEpisodes = likedEpisodes)
+                }
+            }
+        }
+        if (result is ApiResult.Error) {
+            viewModel.mutableState.update {
+                it.copy(loadState = ErrorStatus(result.exception))
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.detail
+
+/**
+ * Wraps the failure as an SdkState so the UI state can carry it alongside other states.
+ */
+data class ErrorState(val exception: Exception) : SdkState {
+    override fun toString(): String = "Error(exception=$exception)"
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.Composer
+import com.selvovel.playlet.activity.LoginActivity
+import com.selvovel.playlet.activity.WebActivity
+
+// One class serves several callbacks of the activity; kind picks which one runs
+class LoginActivityLambda(private val activity: LoginActivity, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            // Kinds 0 and 1 expect a Composer and an Int; any other pairing fails the cast with
+            // ClassCastException.
+            0 -> LoginActivity.appContent(activity, p1 as Composer, p2 as Int)
+            1 -> LoginActivity.loginContent(activity, p1 as Composer, p2 as Int)
+            else -> {
+                // Every kind other than 0 and 1 treats both arguments as strings: URL first, then
+                // title.
+                val url = p1 as String
+                val title = p2 as String
+                WebActivity.start(activity, url, title)
+            }
+        }
+    }
+}

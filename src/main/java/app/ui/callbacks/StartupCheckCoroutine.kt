@@ -1,0 +1,32 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import app.update.UpdateState
+import app.ui.components.ActionFunction0
+import ads.SdkInitCallback
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.selvovel.ads.splash.SplashAdCallback
+import com.selvovel.playlet.data.repository.AppRepository
+import kotlinx.coroutines.flow.collectLatest
+
+// Starts the ad SDK if it has not been started yet, then checks for a new app version
+suspend fun startupCheck(
+    repository: AppRepository,
+    adShown: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+    ready: MutableState<Boolean>,
+    viewModel: UpdateState
+) {
+    // The SDK is only started while no ad has been shown, which prevents a second start on
+    // recomposition.
+    if (!adShown.value) {
+        loading.value = true
+        val onSuccess = ActionFunction0(4, adShown)
+        val onFailure = SplashAdCallback(2, ready)
+        // Success updates adShown and failure updates ready.
+        TTAdSdk.start(SdkInitCallback(onSuccess, onFailure))
+    }
+    // collectLatest cancels an unfinished collector when a newer result arrives, so only the
+    // latest version result reaches the dialog.
+    repository.checkVersion().collectLatest(VersionCheckCollector(viewModel))
+}

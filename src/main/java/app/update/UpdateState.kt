@@ -1,0 +1,13 @@
+package app.update
+
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateState(
+    val updateManager: UpdateManager,
+    val scope: CoroutineScope
+) {
+    val updateInfo = mutableStateOf<UpdateInfo?>(null)
+    val downloadState = mutableStateOf<DownloadState>(DownloadState.Idle)
+    val showDialog = mutableStateOf(false)
+}

@@ -1,0 +1,7 @@
+package compose.resources;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface ResourceScope {
+}

@@ -1,0 +1,10 @@
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedContext extends CoroutineContext {
+    /**
+     * This key identifies the context element.
+     */
+    ContextKey getKey();
+}

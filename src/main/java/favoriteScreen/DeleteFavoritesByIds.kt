@@ -1,0 +1,17 @@
+package favoriteScreen
+
+import app.state.LoadStatus
+import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
+
+/**
+ * Same as the history deletion, but applied to the favorites table and pager.
+ */
+internal suspend fun deleteFavoritesByIds(viewModel: FavoriteViewModel, ids: List<Long>) {
+    viewModel.favoriteDao.deleteByIds(ids)
+    val pagingState = viewModel.favoritePager
+    pagingState.items.removeAll { it.id in ids }
+    // Removing the ids from loadedIds lets a re-added favorite appear again.
+    pagingState.loadedIds = pagingState.loadedIds - ids
+    viewModel.initialLoad = false
+    viewModel.eventBus.events.emit(LoadStatus.Idle)
+}

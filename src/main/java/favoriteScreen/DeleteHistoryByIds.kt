@@ -1,0 +1,17 @@
+package favoriteScreen
+
+import app.state.LoadStatus
+import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
+
+/**
+ * Deletes from the database first, then mirrors the removal in memory so no reload is needed.
+ */
+internal suspend fun deleteHistoryByIds(viewModel: FavoriteViewModel, ids: List<Long>) {
+    viewModel.historyDao.deleteByIds(ids)
+    val pagingState = viewModel.historyPager
+    pagingState.items.removeAll { it.id in ids }
+    // Also drops the ids from loadedIds so they can load again later.
+    pagingState.loadedIds = pagingState.loadedIds - ids
+    viewModel.initialLoad = false
+    viewModel.eventBus.events.emit(LoadStatus.Idle)
+}

@@ -1,0 +1,8 @@
+package parser;
+
+public interface ErrorMessage {
+    /**
+     * This gives readable text for a parse error.
+     */
+    String describe();
+}

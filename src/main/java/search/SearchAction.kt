@@ -1,0 +1,37 @@
+package search
+
+import androidx.lifecycle.viewModelScope
+import com.selvovel.playlet.presentation.screen.search.SearchViewModel
+import kotlinx.coroutines.launch
+
+// Runs one of the screen's no-argument view model actions, chosen by index.
+class SearchAction(
+    val viewModel: SearchViewModel,
+    val index: Int
+) : () -> Unit {
+    /**
+     * Index 0 sets loading on, 2 and every other index set it off, and 1 and 2 start suspending
+     * history work in the view model scope.
+     */
+    override fun invoke() {
+        when (index) {
+            0 -> viewModel.updateLoading(true)
+            1 -> viewModel.viewModelScope.launch {
+                viewModel.clearHistory()
+            }
+
+            2 -> {
+                viewModel.viewModelScope.launch {
+                    viewModel.deleteHistory()
+                }
+                // This runs as soon as the coroutine is launched, without waiting for
+                // deleteHistory to finish.
+                viewModel.updateLoading(false)
+            }
+
+            else -> {
+                viewModel.updateLoading(false)
+            }
+        }
+    }
+}
