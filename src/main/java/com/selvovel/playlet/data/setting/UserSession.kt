@@ -12,7 +12,7 @@ import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import time.TimeProvider
+import time.AppClock
 
 object UserSession {
 
@@ -58,7 +58,7 @@ object UserSession {
      */
     fun isTokenExpired(): Boolean {
         val user = currentUser ?: return true
-        val now = TimeProvider.nowMillis()
+        val now = AppClock.now()
         return now / 1000 >= user.expiresAt
     }
 

@@ -1,9 +1,8 @@
 package com.selvovel.playlet.data.network.plugin
 
-import crypto.ContentKind
-import crypto.CryptoHandler
-import crypto2.AesCipher
-import crypto2.CryptoHolder
+import dev.whyoleg.cryptography.CryptographyProvider
+import dev.whyoleg.cryptography.DelicateCryptographyApi
+import dev.whyoleg.cryptography.algorithms.AES
 import io.ktor.http.ContentType
 import io.ktor.http.withCharset
 import io.ktor.http.content.OutgoingContent
@@ -17,7 +16,6 @@ import io.ktor.utils.io.readText
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import services.ServiceLocator
 import java.nio.charset.Charset
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -34,9 +32,9 @@ class JsonConverter(
         val responseText = content.readRemaining().readText()
         // A body that cannot be decrypted is parsed as received
         val decodeRawData = try {
-            val httpServiceFactory = ServiceLocator.getServices()
-            val signature = httpServiceFactory.get(CryptoHandler.AES)
-            val decodeData = decrypt(signature, responseText)
+            val provider = CryptographyProvider.Default
+            val aes = provider.get(AES.CBC)
+            val decodeData = decrypt(aes, responseText)
             decodeData.decodeToString()
         } catch (e: Exception) {
             responseText
@@ -63,14 +61,15 @@ class JsonConverter(
     }
 
     // Payload is Base64 of a 16-byte IV followed by the AES/CBC ciphertext
-    @OptIn(ExperimentalEncodingApi::class)
-    private suspend fun decrypt(cryptoHandler: CryptoHandler, encryptedStr: String): ByteArray {
+    @OptIn(ExperimentalEncodingApi::class, DelicateCryptographyApi::class)
+    private suspend fun decrypt(aes: AES.CBC, encryptedStr: String): ByteArray {
         val decoded = Base64.Default.decode(encryptedStr)
         val iv = decoded.sliceArray(0 until 16)
         val cipherBytes = decoded.sliceArray(16 until decoded.size)
-        val keyFormat = ContentKind.RAW
-        val key = (cryptoHandler as CryptoHolder).multiAdHandler.createAesKey("AES_KEY_PLACEHOLDER".toByteArray())
-        val cipher = AesCipher(key = key.key, iv = key.iv, transformation = "AES/CBC/PKCS5Padding")
-        return cipher.decrypt(iv, cipherBytes)
+        val keyFormat = AES.Key.Format.RAW
+        val key = aes.keyDecoder().decodeFromByteArray(keyFormat, "AES_KEY_PLACEHOLDER".toByteArray())
+        // PKCS#7 padding, the same as the PKCS5Padding transformation for AES blocks
+        val cipher = key.cipher(padding = true)
+        return cipher.decryptWithIv(iv, cipherBytes)
     }
 }

@@ -5,7 +5,7 @@ import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.utils.io.core.toByteArray
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import time.TimeProvider
+import time.AppClock
 
 // 创建插件
 /**
@@ -24,7 +24,7 @@ val urlAuthPlugin: ClientPlugin<UrlAuthConfig> = createClientPlugin("UrlAuth", :
         // 只在有密钥时启用鉴权
         if (config.secretKey.isNotEmpty()) {
             // 生成时间戳 (当前秒数)
-            val timestamp = (TimeProvider.currentTimeMillis() / 1000).toString()
+            val timestamp = (AppClock.now() / 1000).toString()
             
             // 生成16位小写字母随机数
             val nonce = generateNonce()

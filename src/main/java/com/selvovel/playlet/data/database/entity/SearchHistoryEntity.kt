@@ -2,7 +2,7 @@ package com.selvovel.playlet.data.database.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.TimeProvider
+import time.AppClock
 
 /**
  * Keyword is the key, so repeating a search conflicts with its existing row.
@@ -11,5 +11,5 @@ import util.TimeProvider
 data class SearchHistoryEntity(
     @PrimaryKey
     val keyword: String,
-    val timestamp: Long = TimeProvider.now()
+    val timestamp: Long = AppClock.now()
 )

@@ -12,7 +12,7 @@ import com.selvovel.playlet.data.model.DramaListItem
 import com.selvovel.playlet.data.network.ApiPage
 import com.selvovel.playlet.data.network.ApiResult
 import com.selvovel.playlet.data.network.ApiService
-import time.TimeProvider
+import time.AppClock
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -122,7 +122,7 @@ class DramaRepository(
         safeDbCall {
             val favoriteEntity = favoriteDao.get(id) ?: return@safeDbCall
             favoriteEntity.lastEpisode = episode
-            favoriteEntity.updatedTime = TimeProvider.now()
+            favoriteEntity.updatedTime = AppClock.now()
             favoriteDao.update(favoriteEntity)
         }
     }

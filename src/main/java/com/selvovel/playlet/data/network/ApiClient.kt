@@ -22,7 +22,8 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
-const val API_BASE = "https://api.shortvideo.example/app/"
+/** The system property playlet.api.base points the app at another server, e.g. a local one. */
+val API_BASE: String = System.getProperty("playlet.api.base") ?: "https://api.shortvideo.example/app/"
 
 val httpClient: HttpClient = configureHttpClient(createPlatformHttpClient())
 
@@ -124,5 +125,3 @@ fun configureHttpClient(client: HttpClient): HttpClient = client.config {
     }
 
 }
-
-expect fun createPlatformHttpClient(): HttpClient

@@ -3,7 +3,7 @@ package com.selvovel.playlet.data.database.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.TimeProvider
+import time.AppClock
 
 @Entity(tableName = "history")
 data class HistoryEntity(
@@ -22,7 +22,7 @@ data class HistoryEntity(
     @ColumnInfo(name = "played_duration")
     var playedDuration: Long = 0,            // 播放时长
     @ColumnInfo(name = "created_time")
-    var createdTime: Long = TimeProvider.now(),           // 创建时间
+    var createdTime: Long = AppClock.now(),           // 创建时间
     @ColumnInfo(name = "updated_time")
-    var updatedTime: Long = TimeProvider.now(),           // 更新时间
+    var updatedTime: Long = AppClock.now(),           // 更新时间
 )

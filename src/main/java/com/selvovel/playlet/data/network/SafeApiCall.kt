@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import u8.j
+import kotlinx.serialization.SerializationException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -23,7 +23,7 @@ fun mapToAppException(e: Throwable): AppException {
         // SocketTimeoutException 是 IOException 的子类，需先判断
         is SocketTimeoutException -> AppException.Timeout
         is IOException -> AppException.Network
-        is j -> AppException.Serialization
+        is SerializationException -> AppException.Serialization
         is ServerResponseException -> AppException.Server
         else -> AppException.Unknown(e.message ?: "未知错误")
     }
