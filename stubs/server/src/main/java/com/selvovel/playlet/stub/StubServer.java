@@ -137,14 +137,6 @@ public final class StubServer {
         return refreshes;
     }
 
-    public static synchronized int likeCount(long id, int episode) {
-        return likes.getOrDefault(id + "/" + episode, 0);
-    }
-
-    public static synchronized int shareCount(long id) {
-        return shares.getOrDefault(id, 0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("stub server: " + start());
     }
@@ -323,8 +315,15 @@ public final class StubServer {
     private static JsonObject detail(Map<String, String> q) {
         JsonObject d = drama(longParam(q, "id"), longParam(q, "thirdId")).deepCopy();
         long id = d.get("id").getAsLong();
-        d.addProperty("likeCount", likes.entrySet().stream()
-                .filter(e -> e.getKey().startsWith(id + "/")).mapToInt(Map.Entry::getValue).sum());
+        JsonArray like = new JsonArray();
+        for (int episode = 1; episode <= d.get("total").getAsInt(); episode++) {
+            if (!likes.containsKey(id + "/" + episode)) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("episodeIndex", episode);
+            e.addProperty("likeCount", likes.get(id + "/" + episode));
+            like.add(e);
+        }
+        d.add("like", like);
         d.addProperty("shareCount", shares.getOrDefault(id, 0));
         return d;
     }
