@@ -1,6 +1,12 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import appcontext.appContextHolder
+import di.AppModules
+import di.UtilityModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The app's Application: starts the Koin graph, sets the context holders the code reads and
@@ -10,5 +16,20 @@ class PlayletApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        appContextHolder.context = this
+        // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
+        // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
+        // the splash area is in the build.
+        stopKoin()
+        startKoin {
+            androidContext(this@PlayletApplication)
+            modules(
+                AppModules.dataModule,
+                AppModules.repositoryModule,
+                AppModules.viewModelModule,
+                AppModules.uiModule,
+                UtilityModules.utilityModule,
+            )
+        }
     }
 }

@@ -9,10 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.selvovel.playlet.data.setting.UserSession
+import presentation.screen.me.FilterCollector
+import presentation.screen.me.LoadHistory
+import presentation.screen.me.MeEventCollector
 import presentation.screen.me.MeUiState
 
 class MeViewModel(
-    private val historyDao: HistoryDao,
+    internal val historyDao: HistoryDao,
     private val eventBus: EventBus,
 ) : ViewModel() {
 
@@ -20,7 +24,7 @@ class MeViewModel(
      * Single source of UI state. Every writer goes through update, so concurrent collectors can't
      * lose each other's fields.
      */
-    private val _state = MutableStateFlow(MeUiState())
+    internal val _state = MutableStateFlow(MeUiState())
     val state: StateFlow<MeUiState> = _state.asStateFlow()
 
     /**
@@ -34,32 +38,29 @@ class MeViewModel(
 
     private fun loadUserInfo() {
         viewModelScope.launch {
-            eventBus.userInfo.collect { userInfo ->
+            UserSession.currentUserFlow.collect { userInfo ->
                 _state.update { it.copy(userInfo = userInfo) }
             }
         }
     }
 
     /**
-     * One-shot read of recent histories. It writes the same histories field as
+     * One-shot read of recent histories. It writes the same historyList field as
      * observeHistoryEntries, so whichever update lands last is what the screen shows.
      */
     private fun loadHistory() {
         viewModelScope.launch {
-            val histories = historyDao.getRecentHistories()
-            _state.update { it.copy(histories = histories) }
+            LoadHistory(this@MeViewModel)
         }
     }
 
     /**
-     * Keeps histories current after later database changes. It runs until viewModelScope is
-     * cancelled.
+     * Reloads the histories each time the event bus carries LoadStatus.Idle, which is sent after
+     * history changes. It runs until viewModelScope is cancelled.
      */
     private fun observeHistoryEntries() {
         viewModelScope.launch {
-            historyDao.observeHistories().collect { histories ->
-                _state.update { it.copy(histories = histories) }
-            }
+            eventBus.events.collect(FilterCollector(MeEventCollector(this@MeViewModel)))
         }
     }
 

@@ -1,0 +1,60 @@
+package app.detail
+
+import app.state.EventBus
+import com.selvovel.playlet.data.database.AppDatabase
+import com.selvovel.playlet.data.database.dao.FavoriteDao
+import com.selvovel.playlet.data.database.dao.HistoryDao
+import com.selvovel.playlet.data.database.dao.LikeDao
+import com.selvovel.playlet.data.database.dao.SearchHistoryDao
+import com.selvovel.playlet.data.database.getFavoriteDao
+import com.selvovel.playlet.data.network.ApiService
+import com.selvovel.playlet.screen.home.HomeViewModel
+import di.AppRepositoryFactory
+import di.DefinitionDispatcher
+import di.DramaRepositoryFactory
+import di.HomeRepositoryFactory
+import di.MeViewModelFactory
+import di.SearchRepositoryFactory
+import di.UserRepositoryFactory
+import io.ktor.client.HttpClient
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+
+/**
+ * The declarations of the app's Koin modules (di/AppModules, di/UtilityModules), chosen by [kind]:
+ * 22 data, 23 repositories, 24 view models, 25 ui, 27 utilities.
+ */
+class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val module = p1 as Module
+        when (kind) {
+            22 -> {
+                module.single<AppDatabase>(definition = dispatch(6))
+                module.single<FavoriteDao> { getFavoriteDao(get()) }
+                module.single<HistoryDao>(definition = dispatch(5))
+                module.single<LikeDao>(definition = dispatch(1))
+                module.single<SearchHistoryDao>(definition = dispatch(0))
+            }
+            23 -> {
+                module.single(definition = AppRepositoryFactory())
+                module.single(definition = DramaRepositoryFactory())
+                module.single(definition = HomeRepositoryFactory())
+                module.single(definition = SearchRepositoryFactory())
+                module.single(definition = UserRepositoryFactory())
+            }
+            24 -> {
+                module.viewModel(definition = MeViewModelFactory())
+                module.viewModel { HomeViewModel(get()) }
+            }
+            25 -> module.single<EventBus>(definition = dispatch(2))
+            27 -> {
+                module.single<HttpClient>(definition = dispatch(3))
+                module.single<ApiService>(definition = dispatch(4))
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> dispatch(kind: Int): Definition<T> = DefinitionDispatcher(kind) as Definition<T>
+}
