@@ -19,15 +19,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.components.DramaProgressBar
-import app.components.InfoOverlay
+import app.presentation.djx.DramaProgressBar
+import app.presentation.djx.InfoOverlay
 import app.components.LongSpeedPopup
-import app.modifier.longPressGesture
-import app.theme.AppTheme
-import app.theme.AppThemeValues
+import com.selvovel.ads.djx.ui.detectLongPress
+import theme.AppTheme
 import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXWidget
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.data.model.Drama
 import com.selvovel.playlet.data.repository.DramaRepository
 import com.selvovel.playlet.screen.home.HomeViewModel
@@ -77,7 +77,7 @@ fun HomeScreen(
             setEnterDelegate { _, _, _ ->
             }
             listener(
-                HomeDrawListener(model::onProgressChange, model::onVideoPlay) { dramaId, episodeIndex ->
+                VideoDrawListener(model::onVideoPlay, model::onProgressChange) { dramaId, episodeIndex ->
                     CustomView(
                         dramaId,
                         episodeIndex,
@@ -99,13 +99,13 @@ fun HomeScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             PlayerContent(isStarted, widget!!, model)
             DramaProgressBar(
+                state.value.duration / 1000,
                 state.value.videoDuration / 1000,
-                state.value.videoProgress,
                 Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(horizontal = AppThemeValues.dimens.horizontalPadding),
+                    .padding(horizontal = AppTheme.dimens.horizontalPadding),
                 model::onDragChange,
-                { position, _, _ -> widget.seekTo(position) },
+                { _, position, _ -> widget.seekTo(position) },
             )
             // Drawn last so it sits on top of the player and progress bar.
             LongSpeedPopup(state.value.isLongPress)
@@ -131,7 +131,7 @@ private fun PlayerContent(
     val fragment: Fragment = widget.fragment
 
     AndroidView(
-        modifier = Modifier.longPressGesture(model::onLongPress),
+        modifier = Modifier.detectLongPress(true, model::onLongPress),
         factory = { context ->
             FrameLayout(context).apply {
                 // The id must be set before replace(), which looks the container up by id.
@@ -166,7 +166,7 @@ private fun PlayerContent(
 private fun CustomView(
     dramaId: Long,
     episodeIndex: Int,
-    videoDuration: Long,
+    videoDuration: Int,
     repository: DramaRepository,
     isDrag: Boolean,
     isLongPress: Boolean,
@@ -253,7 +253,7 @@ private fun CustomView(
             onLikeClick,
             onFavoriteClick,
             // 跳转到详情页回调
-            { onToDetail(DramaDetailParam(dramaId, videoDuration)) }
+            { onToDetail(DramaDetailParam(dramaState.value.id, dramaId)) }
         )
     }
 }

@@ -30,7 +30,7 @@ public final class AdConfigCollector implements FlowCollector {
             final String text = "\u83b7\u53d6\u5e7f\u544a\u914d\u7f6e\u6210\u529f:" + config;
             final String tag = logger.getTag();
             final Severity severity = Severity.Debug;
-            if (com.ss.ttvideoengine.a_2.a(logger, severity) <= 0) {
+            if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
                 logger.processLog(severity, tag, null, text);
             }
             // The config is stored after it has been logged.
@@ -45,7 +45,7 @@ public final class AdConfigCollector implements FlowCollector {
             final String tag = logger.getTag();
             // Failures are logged at error level, with the exception's string form appended.
             final Severity severity = Severity.Error;
-            if (com.ss.ttvideoengine.a_2.a(logger, severity) <= 0) {
+            if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
                 logger.processLog(severity, tag, null, text);
             }
         }

@@ -1,17 +1,15 @@
 package app.splash.privacy
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.lazy.g
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.navigation.internal.d_2
-import app.ads.AdConfig
 import app.ui.components.ActionFunction0
 import app.ui.components.CallbackFunction1
 import com.selvovel.ads.splash.SplashAdView
 import com.selvovel.playlet.data.setting.AppSettings
+import kotlin.system.exitProcess
 
 @Composable
 fun SplashScreen(
@@ -21,7 +19,7 @@ fun SplashScreen(
     onAdShow: (String) -> Unit,
 ) {
     // 非首开直接进 SDK_INITIALIZING（隐私弹窗仅在首次打开时显示）
-    val tearProvider = remember { mutableStateOf(if (AppSettings.isFirstOpen()) AboutActions.FIRST_OPEN_DIALOG else AboutActions.SDK_INITIALIZING) }
+    val tearProvider = remember { mutableStateOf<Any?>(if (AppSettings.isFirstOpen) PrivacyStep.FIRST_OPEN_DIALOG else PrivacyStep.SDK_INITIALIZING) }
     val tearLabel = remember { mutableStateOf(false) }
 
     val pick = remember {
@@ -29,13 +27,18 @@ fun SplashScreen(
     }
 
     val onPrivacyActionHandleAgree = remember(onAgree) {
-        g(12, pick, onAgree, tearProvider)
+        {
+            // Agreeing records the first open, so later opens skip the dialog.
+            AppSettings.isFirstOpen = false
+            onAgree()
+            tearProvider.value = PrivacyStep.SDK_INITIALIZING
+        }
     }
 
     // Keyed on the state value, so the effect restarts on every state change and pick() runs once
     // per entry into SDK_INITIALIZING.
     LaunchedEffect(tearProvider.value) {
-        if (tearProvider.value == AboutActions.SDK_INITIALIZING) {
+        if (tearProvider.value == PrivacyStep.SDK_INITIALIZING) {
             pick()
         }
     }
@@ -43,7 +46,7 @@ fun SplashScreen(
     // A separate effect with the same key, so reaching TO_HOME calls onToMain once per entry into
     // that state.
     LaunchedEffect(tearProvider.value) {
-        if (tearProvider.value == AboutActions.TO_HOME) {
+        if (tearProvider.value == PrivacyStep.TO_HOME) {
             onToMain()
         }
     }
@@ -52,19 +55,18 @@ fun SplashScreen(
         // Startup content stays composed until tearLabel turns true, which CallbackFunction1 is
         // given to set when the ad shows.
         if (!tearLabel.value) {
-            // Kind 0 exits the process, so it serves as the exit action.
-            StartupContent(onPrivacyActionHandleAgree, remember { StaticProvider(0) } as () -> Unit, onToWeb)
+            // Declining exits the process.
+            StartupContent(onPrivacyActionHandleAgree, { exitProcess(0) }, onToWeb)
         }
 
-        if (tearProvider.value == AboutActions.SHOW_SPLASH_AD) {
-            AdConfig
+        if (tearProvider.value == PrivacyStep.SHOW_SPLASH_AD) {
             val pick = remember(onAdShow) {
-                CallbackFunction1(1, tearLabel, onAdShow)
+                CallbackFunction1(1, tearLabel) { onAdShow(it as String) }
             }
 
             val clickAction = remember(onToMain) {
                 // Remembered per onToMain so the ad click action tracks the current callback.
-                d_2(15, onToMain)
+                { onToMain() }
             }
             SplashAdView(
                 "YOUR_SPLASH_AD_ID",

@@ -12,10 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import app.theme.AppTheme
+import theme.AppTheme
 import com.selvovel.playlet.data.repository.AppRepository
 import com.selvovel.playlet.data.setting.AppSettings
 import org.jetbrains.compose.resources.painterResource
@@ -32,13 +31,13 @@ fun StartupContent(
     // The dialog shows only when AppSettings reports a first open; remember keeps that value fixed
     // across recompositions, so a later change to the setting does not reopen or close the dialog
     // here.
-    val showDialog = remember { mutableStateOf(AppSettings.isFirstOpen()) }
+    val showDialog = remember { mutableStateOf(AppSettings.isFirstOpen) }
 
     // 启动时拉取广告配置
     LaunchedEffect(Unit) {
         // The Unit key makes this collection start once when the composable enters composition and
         // cancel when it leaves; it does not restart on recomposition.
-        repository.adConfig.collect(AdConfigCollector.instance)
+        repository.getAdConfig().collect(AdConfigCollector.collector)
     }
 
     // SplashBg is drawn first so the dialog stacks above the background.
@@ -46,7 +45,7 @@ fun StartupContent(
         SplashBg()
         if (showDialog.value) {
             PrivacyDialog(
-                { page: Pair<String, String> -> onToWeb(page.first, page.second) },
+                { url: String -> onToWeb("", url) },
                 onDismiss,
                 {
                     // The dialog is hidden before onAgree runs, so it is already gone if the
@@ -60,7 +59,6 @@ fun StartupContent(
 }
 
 // 闪屏页背景静态子组件（可预览）
-@Preview
 @Composable
 fun SplashBg() {
     Box(
@@ -95,7 +93,6 @@ fun SplashBg() {
     }
 }
 
-@Preview
 @Composable
 fun PreviewSplashBg() {
     AppTheme { // 使用应用主题确保预览效果与实际一致

@@ -1,12 +1,9 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.d_2
-import androidx.lifecycle.viewmodel.compose.a_2
-import app.history.EditingState
 import app.splash.privacy.PrivacyStep
-import com.bytedance.sdk.djx.DJXSdk
-import com.selvovel.ads.MediationAd
+import com.selvovel.ads.csj.CSJAd
+import com.selvovel.ads.djx.DjxManager
 
 /**
  * One no-argument action class keyed by arity, all acting on the shared state.
@@ -19,19 +16,18 @@ class ActionFunction0(
         when (this.arity) {
             0 -> this.state.value = !(this.state.value as Boolean)
             1 -> this.state.value = false
-            2 -> this.state.value = !EditingState.isEditing(this.state)
+            2 -> this.state.value = !(this.state.value as Boolean)
             3 -> this.state.value = false
             4 -> this.state.value = true
-            // Arities 5, 6 and 7 form a chain: 5 starts MediationAd, whose continuation is arity
-            // 6; 6 starts DJXSdk with arity 7 as its success path.
+            // Arities 5, 6 and 7 form a chain: 5 starts the ad SDK, whose continuation is arity
+            // 6; 6 starts the drama SDK with arity 7 as its success path.
             5 -> {
                 val action = ActionFunction0(6, this.state)
-                MediationAd.start(action, d_2(25))
+                CSJAd.start(action) { showToast("初始化失败，请重新启动") }
             }
             6 -> {
                 val onSuccess = ActionFunction0(7, this.state)
-                val onFailure = d_2(26)
-                DJXSdk.start(a_2(onSuccess, onFailure, 1))
+                DjxManager.start(onSuccess) { showToast("初始化失败，请重新启动") }
             }
             else -> this.state.value = (when (this.state.value as PrivacyStep) {
                     PrivacyStep.SDK_INITIALIZING -> PrivacyStep.SHOW_SPLASH_AD

@@ -1,8 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState
-import ads.RewardAdResult
-import com.selvovel.ads.AdEcpm
+import ads.CsjAdEcpm
 
 /**
  * Arity 0 forwards a Float and clears the flag; other arities forward a name and set it.
@@ -20,7 +19,7 @@ class CallbackFunction1(
                 this.state.value = false
             }
             1 -> {
-                p1 as AdEcpm
+                p1 as CsjAdEcpm
                 // A null sdkName is sent as an empty string, so the callback never receives null.
                 val sdkName: String = p1.sdkName ?: ""
 
@@ -29,8 +28,8 @@ class CallbackFunction1(
             }
             else -> {
                 // The result itself may be null; both that and a null name yield an empty string.
-                p1 as RewardAdResult?
-                val name: String = p1?.name ?: ""
+                p1 as CsjAdEcpm?
+                val name: String = p1?.sdkName ?: ""
 
                 this.callback.invoke(name)
                 this.state.value = true

@@ -1,7 +1,9 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import appcontext.appContextHolder
+import com.selvovel.playlet.utils.AppLifecycleManager
 import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
@@ -18,8 +20,9 @@ class PlayletApplication : Application() {
         super.onCreate()
         appContextHolder.context = this
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
-        // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
-        // the splash area is in the build.
+        // The hot splash: the resumed activity, and the app's foreground/background changes.
+        registerActivityLifecycleCallbacks(AppLifecycleManager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleManager)
         stopKoin()
         startKoin {
             androidContext(this@PlayletApplication)

@@ -14,16 +14,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import ads.SplashAdHolder
+import app.splash.privacy.SplashScreen
+import app.ui.callbacks.SplashActivityAction
+import com.selvovel.playlet.navigation.AppNavController
+import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.utils.AppLifecycleManager
 import hotsplash.HotSplashScreen
-import splash.SplashScreen
 import statusbar.setStatusBarStyle
 import theme.AppTheme
 
 class SplashActivity : ComponentActivity() {
     companion object
 
-    private val isHotLaunch: Boolean by lazy { intent.getBooleanExtra("is_hot", false) }
+    private val isHotLaunch: Boolean by lazy { intent.getBooleanExtra("extra_is_hot", false) }
 
     private val backAction: () -> Unit = { finish() }
 
@@ -50,14 +53,14 @@ class SplashActivity : ComponentActivity() {
                         .background(AppTheme.colors.background)
                         .then(if (adSource == "ks") Modifier.statusBarsPadding() else Modifier)
                 ) {
-                    // A cold start shows the full splash; the "is_hot" extra switches to the
-                    // hot-launch screen.
+                    // A cold start shows the full splash and ends in the main screen; the
+                    // "extra_is_hot" extra switches to the hot-launch screen, which only finishes.
                     if (!isHotLaunch) {
                         SplashScreen(
-                            onAdClick = {},
-                            onAdSuccess = { backAction() },
-                            onAdError = { _, _ -> backAction() },
-                            onAdSourceChange = { adSource = it }
+                            onAgree = {},
+                            onToMain = { SplashActivityAction(this, 3).invoke() },
+                            onToWeb = { title, url -> AppNavController(this).navigate(AppRoute.Web(url, title)) },
+                            onAdShow = { adSource = it }
                         )
                     } else {
                         HotSplashScreen(

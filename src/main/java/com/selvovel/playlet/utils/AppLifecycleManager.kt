@@ -6,12 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ads.AdSlotParams
 import ads.SplashAdHolder
 import ads.SplashLoadListener
+import ads.buildSplashSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.selvovel.playlet.activity.SplashActivity
 import java.lang.ref.WeakReference
+import time.AppClock
 
 object AppLifecycleManager : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -21,7 +22,7 @@ object AppLifecycleManager : DefaultLifecycleObserver, Application.ActivityLifec
      * Held weakly so this process-wide object does not keep a finished activity alive.
      */
     private var currentActivity: WeakReference<Activity>? = null
-    private var splashLaunched = false
+    var splashLaunched = false
 
     val shareTexts = listOf(
         "5C.-9 k@C.Hi 01/28 \u957f\u9351\u6309\u2795 \u00a9\u6b64\u6761\u6d88\u606f\uff0c\u63e9:/ \u5491\u01bf\u01eb\u02ae\u0233\u0268\u04e2\u7d22\u53df\uff0c\u67e5\u770b\u6d3b\u52a8\u8be6\u60c5\u0160\u0160Sdn4vccaY3CZ8\u279d\u279d##Sdn4vccaY3CZ8##",
@@ -52,11 +53,12 @@ object AppLifecycleManager : DefaultLifecycleObserver, Application.ActivityLifec
 
     /**
      * After an absence longer than 30 seconds, for example a 31,000 ms gap, the splash screen is
-     * started once as a hot start; splashLaunched stays true, so later returns never relaunch it.
+     * started once as a hot start; splashLaunched stays true while that splash exists, so returns
+     * meanwhile don't relaunch it.
      */
     override fun onStart(owner: LifecycleOwner) {
         if (wasStopped) {
-            val gap = System.currentTimeMillis() - lastStopTime
+            val gap = AppClock.now() - lastStopTime
             if (gap > 30_000L && !splashLaunched) { // 例如离开 30s 后回来
                 currentActivity?.get()?.let { activity ->
                     splashLaunched = true
@@ -77,15 +79,15 @@ object AppLifecycleManager : DefaultLifecycleObserver, Application.ActivityLifec
      * Records when the app left the foreground, so the next onStart can measure the gap.
      */
     override fun onStop(owner: LifecycleOwner) {
-        lastStopTime = System.currentTimeMillis()
+        lastStopTime = AppClock.now()
         wasStopped = true
 
         currentActivity?.get()?.let { activity ->
-            if (SplashAdHolder.splashAd == null && !SplashAdHolder.isLoading) {
+            if (SplashAdHolder.currentAd == null && !SplashAdHolder.isLoading) {
                 SplashAdHolder.isLoading = true
                 TTAdSdk.getAdManager().createAdNative(activity)
                     .loadSplashAd(
-                        AdSlotParams.create(activity, "YOUR_SPLASH_AD_CODE_ID", true),
+                        buildSplashSlot(activity, "YOUR_SPLASH_AD_CODE_ID", true),
                         SplashLoadListener(),
                         3500
                     )
