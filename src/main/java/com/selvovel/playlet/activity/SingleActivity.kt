@@ -8,29 +8,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentActivity
-import login.LoginScreen
-import toast.ToastUtils
-import main.MainScreen
+import com.selvovel.playlet.presentation.screen.login.LoginScreen
+import util.showToast
 import coil3.compose.setSingletonImageLoaderFactory
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.selvovel.playlet.navigation.AppNavController
 import com.selvovel.playlet.navigation.AppRoute
-import com.selvovel.playlet.navigation.getRoute
-import image.ImageLoaderFactory
-import personal.PersonalScreen
+import com.selvovel.playlet.navigation.route
+import app.image.getAsyncImageLoader
+import ui.personal.PersonalScreen
 import search.SearchScreen
-import nav.NavigationActionLambda
-import nav.NavigationCallbackLambda
-import nav.NavigationResultLambda
-import setting.SettingScreen
+import app.setting.SettingScreen
 import web.WebScreen
 import theme.AppTheme
-import statusbar.setLightStatusBar
-import state.SearchStateLambda
-import about.AboutScreen
+import statusbar.setStatusBarStyle
+import app.about.AboutScreen
 import detail.DetailScreen
-import history.HistoryScreen
+import app.history.HistoryScreen
 import kotlin.system.exitProcess
 
 class SingleActivity : FragmentActivity() {
@@ -55,7 +50,7 @@ class SingleActivity : FragmentActivity() {
                     MobclickAgent.onKillProcess(this@SingleActivity)
                     exitProcess(0)
                 } else {
-                    ToastUtils.show(text = "再按一次退出应用")
+                    "再按一次退出应用".showToast()
                     lastBackPressTime = System.currentTimeMillis()
                 }
             }
@@ -75,16 +70,14 @@ class SingleActivity : FragmentActivity() {
         val darkMode = remember { mutableStateOf(false) }
         // Reading darkMode.value here makes the root recompose and update the status bar whenever
         // a screen flips it.
-        activity.setLightStatusBar(darkMode.value)
+        activity.setStatusBarStyle(darkMode.value)
 
         // 设置全局图片加载器
-        val coilFactory = remember { ImageLoaderFactory(15) }
-        setSingletonImageLoaderFactory(coilFactory)
+        setSingletonImageLoaderFactory { context -> getAsyncImageLoader(context) }
 
         // 所有内容在 AppTheme 内渲染
         AppTheme(darkTheme = darkMode.value) {
-            // darkMode is passed down so the Main screen's state lambda can switch the theme and
-            // status bar together.
+            // darkMode is passed down so a route can switch the theme and status bar together.
             renderRouteContent(route, activity, controller, darkMode)
         }
     }
@@ -109,27 +102,15 @@ class SingleActivity : FragmentActivity() {
                     activity,
                     activity.backPressCallback
                 )
-
-                // Each lambda is remembered per controller so MainScreen gets stable callbacks and
-                // skips needless recomposition.
-                MainScreen(
-                    onBack = remember(controller) { NavigationCallbackLambda(controller, 0) },
-                    onTab = remember(controller) { NavigationCallbackLambda(controller, 1) },
-                    onSearch = remember(controller) { NavigationActionLambda(controller, 1) },
-                    onFavorite = remember(controller) { NavigationActionLambda(controller, 2) },
-                    onState = remember { SearchStateLambda(2, darkMode) },
-                    onHome = remember(controller) { NavigationActionLambda(controller, 3) },
-                    onMe = remember(controller) { NavigationActionLambda(controller, 4) },
-                    onTheater = remember(controller) { NavigationActionLambda(controller, 5) }
-                )
+                // No MainScreen: the tabs live in MainActivity, and nothing navigates to Main.
             }
 
             // 搜索界面
             is AppRoute.Search -> {
                 SearchScreen(
                     placeholder = route.placeholder,
-                    onSearch = remember(controller) { NavigationActionLambda(controller, 6) },
-                    onResult = remember(controller) { NavigationCallbackLambda(controller, 2) }
+                    onBack = { controller.pop() },
+                    onToDetail = { controller.navigate(AppRoute.Detail(it)) }
                 )
             }
 
@@ -137,18 +118,18 @@ class SingleActivity : FragmentActivity() {
             is AppRoute.Detail -> {
                 // Detail always uses light status bar icons, overriding the darkMode value set by
                 // the root.
-                activity.setLightStatusBar(true)
+                activity.setStatusBarStyle(true)
                 DetailScreen(
                     params = route.params,
-                    onBack = remember(controller) { NavigationActionLambda(controller, 7) }
+                    onBack = { controller.pop() }
                 )
             }
 
             // 历史界面
             is AppRoute.History -> {
                 HistoryScreen(
-                    onBack = remember(controller) { NavigationActionLambda(controller, 8) },
-                    onResult = remember(controller) { NavigationCallbackLambda(controller, 3) }
+                    onBack = { controller.pop() },
+                    onToDetail = { controller.navigate(AppRoute.Detail(it)) }
                 )
             }
 
@@ -157,38 +138,38 @@ class SingleActivity : FragmentActivity() {
                 WebScreen(
                     url = route.url,
                     title = route.title,
-                    onBack = remember(controller) { NavigationActionLambda(controller, 9) }
+                    onBack = { controller.pop() }
                 )
             }
 
             // 设置界面
             is AppRoute.Setting -> {
                 SettingScreen(
-                    onBack = remember(controller) { NavigationActionLambda(controller, 10) },
-                    onResult = remember(controller) { NavigationResultLambda(controller, 1) }
+                    onBack = { controller.pop() },
+                    onToWeb = { title, url -> controller.navigate(AppRoute.Web(url, title)) }
                 )
             }
 
             // 关于界面
             is AppRoute.About -> {
                 AboutScreen(
-                    onBack = remember(controller) { NavigationActionLambda(controller, 11) },
-                    onResult = remember(controller) { NavigationResultLambda(controller, 2) }
+                    onBack = { controller.pop() },
+                    onToWeb = { title, url -> controller.navigate(AppRoute.Web(url, title)) }
                 )
             }
 
             // 登录界面
             is AppRoute.Login -> {
                 LoginScreen(
-                    onBack = remember(controller) { NavigationActionLambda(controller, 12) },
-                    onResult = remember(controller) { NavigationResultLambda(controller, 0) }
+                    onBack = { controller.pop() },
+                    onToWeb = { url, title -> controller.navigate(AppRoute.Web(url, title)) }
                 )
             }
 
             // 个人中心界面
             is AppRoute.Personal -> {
                 PersonalScreen(
-                    onBack = remember(controller) { NavigationActionLambda(controller, 0) }
+                    onBack = { controller.pop() }
                 )
             }
 
@@ -200,7 +181,7 @@ class SingleActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 必须先有 route
-        val route = getRoute(intent)
+        val route = intent.route
             ?: error("Missing route")
 
         // Built once per onCreate, so a recreated activity gets a new controller.

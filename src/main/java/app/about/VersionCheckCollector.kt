@@ -2,12 +2,31 @@ package app.about
 
 import com.selvovel.playlet.data.model.Version
 import com.selvovel.playlet.data.network.ApiResult
+import com.selvovel.playlet.data.repository.AppRepository
 import common.DebugLog
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
 import app.update.UpdateInfo
 import app.update.UpdateState
 
-class VersionCheckCollector(private val viewModel: UpdateState) : FlowCollector<ApiResult<Version>> {
+// Used by About's "检测更新" and by the startup check, which passes toastLatest = false.
+class VersionCheckCollector(
+    private val repository: AppRepository,
+    private val viewModel: UpdateState,
+    private val toastLatest: Boolean = true,
+) : FlowCollector<ApiResult<Version>> {
+    /**
+     * Passes every emitted version result to emit. A new emission cancels a handler that is still
+     * running, and the call returns only when the flow completes.
+     */
+    suspend fun run() {
+        repository
+            .checkVersion()
+            .collectLatest {
+                emit(it)
+            }
+    }
+
     override suspend fun emit(result: ApiResult<Version>) {
         // Non-success results are ignored, with no message shown to the user.
         when (result) {
@@ -20,13 +39,13 @@ class VersionCheckCollector(private val viewModel: UpdateState) : FlowCollector<
                     // 有新版本
                     viewModel.updateInfo.value = UpdateInfo(
                         version = latestVersion.versionName,
-                        releaseNotes = latestVersion.releaseNotes,
+                        description = latestVersion.releaseNotes,
                         downloadUrl = latestVersion.downloadUrl,
                         forceUpdate = latestVersion.forceUpdate
                     )
                     // Set after updateInfo so the dialog never shows with stale details.
                     viewModel.showDialog.value = true
-                } else {
+                } else if (toastLatest) {
                     // 已经是最新版本
                     DebugLog.toast("已经是最新版本了")
                 }

@@ -35,17 +35,22 @@ import app.home.HomeScreen
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.LoadingContent
+import app.ui.state.LoadingContent
 import presentation.screen.me.MeScreen
 import app.ui.components2.BottomNavigation
 import app.ui.components2.HomeTab
+import app.ui.callbacks.MainMenuLambda
+import app.ui.callbacks.MainNavigationLambda
+import app.ui.callbacks.scrollToFavorite
+import app.ui.callbacks.scrollToTab
+import app.ui.callbacks.startupCheck
 import org.koin.compose.currentKoinScope
-import statusbar.updateStatusBar
+import statusbar.setStatusBarStyle
 import theater.TheaterScreen
 import theme.AppTheme
 import app.update.UpdateDialog
 import app.update.UpdateState
-import update.rememberUpdateState
+import app.update.rememberUpdateState
 import util.showToast
 
 class MainActivity : AppCompatActivity() {
@@ -95,7 +100,7 @@ class MainActivity : AppCompatActivity() {
             // true, so the starting value has to agree with it.
             val nightMode = rememberSaveable { mutableStateOf(true) }
             // The three flags below act as one startup state: loading, init error, or content.
-            // runStartupCheck is the only code here that changes them.
+            // startupCheck is the only code here that changes them.
             val showLoading = rememberSaveable { mutableStateOf(true) }
             val showInitError = rememberSaveable { mutableStateOf(false) }
             val showContent = rememberSaveable { mutableStateOf(false) }
@@ -113,12 +118,12 @@ class MainActivity : AppCompatActivity() {
             }
 
             // 控制状态栏的颜色
-            updateStatusBar(mainActivity, nightMode.value)
+            mainActivity.setStatusBarStyle(nightMode.value)
 
             // The Unit key makes the startup check run only once while this composition lives, not
             // on each recomposition.
             LaunchedEffect(Unit) {
-                runStartupCheck(
+                startupCheck(
                     appRepository,
                     showContent,
                     showLoading,
@@ -202,12 +207,12 @@ class MainActivity : AppCompatActivity() {
                     if (!showMini.value) {
                         BottomNavigation(
                             pagerState.currentPage,
-                            { page: Int ->
-                                nightMode.value = page == HomeTab.Theater.ordinal
+                            { tab: HomeTab ->
+                                nightMode.value = tab == HomeTab.Theater
                                 coroutineScope.launch {
                                     // Jumps straight to the page with no animation, so the pages
                                     // in between are not passed through.
-                                    pagerState.scrollToPage(page)
+                                    scrollToTab(pagerState, tab)
                                 }
                             },
                         )
@@ -250,20 +255,14 @@ class MainActivity : AppCompatActivity() {
                 HomeTab.Home.ordinal -> {
                     HomeScreen(
                         pagerState.currentPage == 0,
-                        {
-                            mainActivity.onNavi(HomeTab.Home.ordinal)
-                        },
+                        MainNavigationLambda(mainActivity, 0),
                     )
                 }
 
                 HomeTab.Theater.ordinal -> {
                     TheaterScreen(
-                        {
-                            mainActivity.onNavi(HomeTab.Theater.ordinal)
-                        },
-                        {
-                            mainActivity.onNavi(HomeTab.Theater.ordinal)
-                        },
+                        MainNavigationLambda(mainActivity, 1),
+                        MainNavigationLambda(mainActivity, 2),
                     )
                 }
 
@@ -272,39 +271,25 @@ class MainActivity : AppCompatActivity() {
                         { editing: Boolean ->
                             showMini.value = editing
                         },
-                        {
-                            mainActivity.onNavi(HomeTab.Favorite.ordinal)
-                        },
+                        MainNavigationLambda(mainActivity, 3),
                     )
                 }
 
                 HomeTab.Me.ordinal -> {
                     MeScreen(
+                        MainNavigationLambda(mainActivity, 4),
+                        MainMenuLambda(mainActivity, 4),
                         {
-                            mainActivity.onNavi(HomeTab.Me.ordinal)
-                        },
-                        {
-                            mainActivity.onHistory()
-                        },
-                        {
-                            // Animates back to the Theater page. This path leaves nightMode
-                            // unchanged, unlike taps on the bottom navigation.
+                            // Animates to the Favorite page. This path leaves nightMode unchanged
+                            // (off, as on Me), unlike taps on the bottom navigation.
                             coroutineScope.launch {
-                                pagerState.animateScrollToPage(HomeTab.Theater.ordinal)
+                                scrollToFavorite(pagerState)
                             }
                         },
-                        {
-                            mainActivity.onCache()
-                        },
-                        {
-                            mainActivity.onMeUserCenter()
-                        },
-                        {
-                            mainActivity.onMeHelp()
-                        },
-                        {
-                            mainActivity.onMeSetting()
-                        },
+                        MainMenuLambda(mainActivity, 0),
+                        MainMenuLambda(mainActivity, 1),
+                        MainMenuLambda(mainActivity, 2),
+                        MainMenuLambda(mainActivity, 3),
                     )
                 }
             }
@@ -313,9 +298,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sets a light status bar before the Compose content exists; updateStatusBar inside the
+        // Sets a light status bar before the Compose content exists; setStatusBarStyle inside the
         // composition replaces it once nightMode is known.
-        updateStatusBar(this, false)
+        setStatusBarStyle(false)
         // Registering with this activity as lifecycle owner removes the callback automatically
         // when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

@@ -10,4 +10,9 @@ class UpdateState(
     val updateInfo = mutableStateOf<UpdateInfo?>(null)
     val downloadState = mutableStateOf<DownloadState>(DownloadState.Idle)
     val showDialog = mutableStateOf(false)
+
+    fun confirmUpdate() = UpdateActions(this, 1)()
+
+    // Closes the dialog unless the update is forced.
+    fun cancelUpdate() = UpdateActions(this, 2)()
 }

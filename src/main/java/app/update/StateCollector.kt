@@ -14,7 +14,7 @@ class StateCollector(
             is DownloadState.Success -> {
                 state.downloadState.value = DownloadState.Installing
                 state.updateManager.installApk(info)
-                if (!info.isForceUpdate) {
+                if (!info.forceUpdate) {
                     state.showDialog.value = false
                     state.downloadState.value = DownloadState.Idle
                 }

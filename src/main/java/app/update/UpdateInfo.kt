@@ -4,6 +4,6 @@ data class UpdateInfo(
     val version: String,
     val description: String,
     val downloadUrl: String,
-    val isForceUpdate: Boolean = false,
+    val forceUpdate: Boolean = false,
     val fileSize: String = ""
 )

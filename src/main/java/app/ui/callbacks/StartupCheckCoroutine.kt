@@ -1,13 +1,11 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
+import app.about.VersionCheckCollector
 import app.update.UpdateState
-import app.ui.components.ActionFunction0
 import ads.SdkInitCallback
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.selvovel.ads.splash.SplashAdCallback
 import com.selvovel.playlet.data.repository.AppRepository
-import kotlinx.coroutines.flow.collectLatest
 
 // Starts the ad SDK if it has not been started yet, then checks for a new app version
 suspend fun startupCheck(
@@ -21,12 +19,12 @@ suspend fun startupCheck(
     // recomposition.
     if (!adShown.value) {
         loading.value = true
-        val onSuccess = ActionFunction0(4, adShown)
-        val onFailure = SplashAdCallback(2, ready)
-        // Success updates adShown and failure updates ready.
+        val onSuccess = { adShown.value = true }
+        val onFailure = { _: String -> loading.value = false; ready.value = true }
+        // Success updates adShown; failure ends loading and sets ready, which shows the init error.
         TTAdSdk.start(SdkInitCallback(onSuccess, onFailure))
     }
     // collectLatest cancels an unfinished collector when a newer result arrives, so only the
-    // latest version result reaches the dialog.
-    repository.checkVersion().collectLatest(VersionCheckCollector(viewModel))
+    // latest version result reaches the dialog. An up-to-date app gets no toast here.
+    VersionCheckCollector(repository, viewModel, false).run()
 }

@@ -45,7 +45,7 @@ class UpdateActions(
             }
             else -> {
                 state.updateInfo.value?.let { info ->
-                    if (!info.isForceUpdate) {
+                    if (!info.forceUpdate) {
                         state.showDialog.value = false
                         state.downloadState.value = DownloadState.Idle
                     }
@@ -64,7 +64,7 @@ suspend fun UpdateManagerImpl.downloadApk(info: UpdateInfo): Flow<DownloadState>
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
     request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "huahua_${info.version}.apk")
     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
-    val downloadId = manager.enqueue(request)
+    downloadId = manager.enqueue(request)
     val receiver = DownloadCompleteReceiver(downloadId, manager, this)
     ContextCompat.registerReceiver(
         context,
@@ -100,6 +100,8 @@ suspend fun UpdateManagerImpl.downloadApk(info: UpdateInfo): Flow<DownloadState>
             cursor.close()
             delay(500L)
         }
-    }.collect { send(it) }
+    }.collect { trySend(it) }
+    // The receiver may have reported the end and closed first; a later state is then dropped.
+    close()
     awaitClose { context.unregisterReceiver(receiver) }
 }

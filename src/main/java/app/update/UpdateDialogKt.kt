@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -37,11 +38,11 @@ import ui.setLastClickTime
 @Composable
 fun UpdateDialog(state: UpdateState) {
     // With no update info nothing is drawn, whatever showDialog says.
-    val info = state.updateInfo ?: return
+    val info = state.updateInfo.value ?: return
     UpdateDialog(
-        show = state.showDialog,
+        show = state.showDialog.value,
         updateInfo = info,
-        downloadState = state.downloadState,
+        downloadState = state.downloadState.value,
         onDismiss = { state.cancelUpdate() },
         onUpdate = { state.confirmUpdate() },
         onCancel = { state.cancelUpdate() }
@@ -228,7 +229,7 @@ private fun UpdateDialogContent(
             if (!updateInfo.forceUpdate && !isDownloading && !isInstalling) {
                 val lastDismissClick = remember { mutableStateOf(0L) }
                 val dismissThrottle = { delay: Int, fn: () -> Unit ->
-                    val now = AppClock.now().toEpochMillis()
+                    val now = AppClock.now()
                     if (now - delay >= lastClickTime(lastDismissClick)) {
                         fn()
                         // The timestamp is recorded after fn() returns, so if fn throws, the next
@@ -264,7 +265,7 @@ private fun UpdateDialogContent(
             // wait.
             val updateThrottle = { delay: Int, fn: () -> Unit ->
 
-                val now = AppClock.now().toEpochMillis()
+                val now = AppClock.now()
                 if (now - delay >= lastClickTime(lastUpdateClick)) {
                     fn()
                     setLastClickTime(lastUpdateClick, now)
@@ -310,17 +311,17 @@ fun rememberUpdateState(updateInfo: UpdateInfo? = null): UpdateState {
     // The scope is tied to this composition, so coroutines launched through UpdateState are
     // cancelled when it leaves composition.
     val scope = rememberCoroutineScope { AppCoroutineContext }
-    val updateManager = remember { OtherItemUpdate() }
+    val updateManager = LocalContext.current.let { remember { UpdateManagerImpl(it) } }
     // Keyed on updateInfo, a new UpdateState is built whenever a different info is passed, and the
     // old state's dialog flag is lost. The manager and scope are remembered once and reused across
     // those rebuilds.
     return remember(updateInfo) {
         UpdateState(updateManager, scope).also { state ->
             if (updateInfo != null) {
-                state.updateInfo = updateInfo
+                state.updateInfo.value = updateInfo
                 // Passing non-null info opens the dialog at once. With null, showing depends on
                 // whatever UpdateState itself sets later.
-                state.showDialog = true
+                state.showDialog.value = true
             }
         }
     }
