@@ -1,0 +1,29 @@
+package app.telemetry
+
+import android.util.Log
+
+/**
+ * The app's one debug logger (callers also named it DebugLog and Logger in the common, util, log
+ * and logging packages); writes to logcat under one tag.
+ */
+object FileUtils {
+    private const val TAG = "Playlet"
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(message: String = "", error: Throwable? = null) {
+        Log.i(TAG, message, error)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logDebug(message: String = "") {
+        Log.d(TAG, message)
+    }
+
+    /** Logs the calling method, for call sites that pass no message. */
+    @JvmStatic
+    fun trace() {
+        Log.v(TAG, Throwable().stackTrace.getOrNull(1)?.toString() ?: "")
+    }
+}
