@@ -1,7 +1,10 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
+import com.selvovel.playlet.data.Constants
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +20,7 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
         // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
         // the splash area is in the build.
