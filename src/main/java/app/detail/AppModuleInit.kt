@@ -1,6 +1,7 @@
 package app.detail
 
 import app.state.EventBus
+import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.database.AppDatabase
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
@@ -46,6 +47,7 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
+                module.viewModel { DetailViewModel(get(), get()) }
             }
             25 -> module.single<EventBus>(definition = dispatch(2))
             27 -> {

@@ -1,9 +1,6 @@
 package app.detail
 
-import app.image.CoverDownloader
-import app.image.ImageCache
-import app.image.OverscrollDefaults
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.model.Drama
 import com.selvovel.playlet.data.network.ApiResult
@@ -11,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 /**
  * 剧集详情加载器
@@ -21,7 +17,7 @@ class DetailLoader(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.repository.getDramaDetail(param.id, param.type).collect { handleResult(it, scope) }
+        viewModel.repository.getDramaDetail(param.id, param.thirdId).collect { handleResult(it, scope) }
     }
 
     private suspend fun handleResult(result: ApiResult<Drama>, scope: CoroutineScope) {
@@ -33,7 +29,7 @@ class DetailLoader(
             }
         }
         if (result is ApiResult.Success) {
-            val drama = result.data
+            var drama = result.data
             // A successful response with id zero means the drama does not exist, so it shows not
             // found instead of loading extras.
             if (drama.id == 0L) {
@@ -41,40 +37,28 @@ class DetailLoader(
                     it.copy(loadState = NotFoundStatus)
                 }
             } else {
-                // History, favorite, cover and like status are fetched in parallel on IO; awaiting
-                // follows, so the state update waits for all four.
+                // History, favorite and like status are fetched in parallel on IO; awaiting
+                // follows, so the state update waits for all three.
                 val historyDeferred = scope.async(Dispatchers.IO) {
-                    viewModel.repository.getDramaHistory(param.id)
+                    viewModel.repository.getDramaHistory(drama.id)
                 }
                 val favoriteDeferred = scope.async(Dispatchers.IO) {
-                    viewModel.repository.isFavorite(param.id)
-                }
-                val coverDeferred = scope.async(Dispatchers.IO) {
-                    val imageCache = ImageCache(OverscrollDefaults.instance.config)
-                    withContext(Dispatchers.IO) {
-                        CoverDownloader(imageCache, drama.cover, 50)
-                    }
+                    viewModel.repository.isFavorite(drama.id)
                 }
                 val likeDeferred = scope.async(Dispatchers.IO) {
-                    viewModel.repository.getDramaLikeStatus(param.id)
+                    viewModel.repository.getDramaLikeStatus(drama.id)
                 }
 
                 val historyEntity = historyDeferred.await()
-                drama.favorite = favoriteDeferred.await()
+                drama = drama.copy(isFavorite = favoriteDeferred.await())
                 // Any failure in these calls throws from await and skips the loaded state update.
-                viewModel.thumbnailData = coverDeferred.await()
                 val likedEpisodes = likeDeferred.await().orEmpty()
 
                 // Without history, playback starts at episode 1.
                 val lastEpisode = historyEntity?.lastEpisode ?: 1
-                // A positive position passed in the parameters overrides the saved played
-                // duration; otherwise it resumes from history or zero.
-                val lastPosition = if (param.position > 0) {
-                    param.position
-                } else {
-                    historyEntity?.playedDuration ?: 0L
-                }
-                val player = PlayerState(position = lastPosition, episode = lastEpisode)
+                // It resumes from the saved played duration, or zero.
+                val lastPosition = historyEntity?.playedDuration ?: 0L
+                val player = PlayerState(duration = lastPosition, episode = lastEpisode)
                 viewModel.mutableState.update {
                     it.copy(loadState = LoadedStatus, drama = drama, player = player, likedEpisodes = likedEpisodes)
                 }
@@ -82,7 +66,7 @@ class DetailLoader(
         }
         if (result is ApiResult.Error) {
             viewModel.mutableState.update {
-                it.copy(loadState = ErrorStatus(result.exception))
+                it.copy(loadState = ErrorState(result.exception))
             }
         }
     }

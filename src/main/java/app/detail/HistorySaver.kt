@@ -13,7 +13,7 @@ class HistorySaver(private val viewModel: DetailViewModel) {
         val (_, _, drama, player) = viewModel.mutableState.value
         // Skips saving when nothing is loaded, when the current episode index differs from the
         // player's episode, or when playback has not moved from zero.
-        if (drama.id == 0L || viewModel.episodeIndex != player.episode || player.position == 0L) {
+        if (drama.id == 0L || viewModel.episodeIndex != player.episode || player.duration == 0L) {
             return
         }
         val historyEntity = HistoryEntity(
@@ -23,7 +23,7 @@ class HistorySaver(private val viewModel: DetailViewModel) {
             cover = drama.cover,
             total = drama.total,
             lastEpisode = player.episode,
-            playedDuration = player.position
+            playedDuration = player.duration
         )
         viewModel.repository.saveDramaHistory(historyEntity)
         // The favorite entry's last episode is kept in step with the saved history.

@@ -1,18 +1,25 @@
 package com.selvovel.playlet.activity.detail
 
-import ads.AdSingleton
+import ads.SdkInitCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.data.Constants
 import com.selvovel.playlet.data.repository.DramaRepository
+import app.detail.DetailLoader
 import app.detail.DetailUiState
+import app.detail.HistorySaver
 import app.detail.IdleSdkState
 import app.detail.ReadySdkState
+import app.detail.ToggleLikeAction
+import app.detail.favoriteDramaAction
+import app.wxshare.WxApiHolder.wxApi
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,22 +29,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.state.EventBus
 import theme.ShareScene
-import toast.ToastDuration
-import toast.ToastPosition
 import util.showMessage
-import wxshare.wxApi
 
 class DetailViewModel(
-    private val repository: DramaRepository,
-    private val eventBus: EventBus,
+    internal val repository: DramaRepository,
+    internal val eventBus: EventBus,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(DetailUiState())
+    internal val mutableState = MutableStateFlow(DetailUiState())
     val state: StateFlow<DetailUiState> = mutableState.asStateFlow()
 
     var thumbnailData: ByteArray? = null
     private var userInteracted = false
-    private var episodeIndex = 1
+    internal var episodeIndex = 1
 
     private val triggerCount = MutableStateFlow(0)
     /**
@@ -57,14 +61,14 @@ class DetailViewModel(
             updateState { copy(sdkState = ReadySdkState) }
         } else {
             updateState { copy(sdkState = IdleSdkState) }
-            AdSingleton.initSdk(
-                onSuccess = {
+            TTAdSdk.start(SdkInitCallback(
+                {
                     updateState { copy(sdkState = ReadySdkState) }
                 },
-                onFailure = {
+                {
                     updateState { copy(sdkState = IdleSdkState) }
                 },
-            )
+            ))
         }
 
         // 监听计数，达到 5 时自动收藏
@@ -118,7 +122,7 @@ class DetailViewModel(
         } else {
             // The favorite is shown at once, before the repository write finishes.
             viewModelScope.launch {
-                repository.favoriteDrama(state.value.drama)
+                favoriteDramaAction()
             }
             updateState { copy(drama = drama.copy(isFavorite = true)) }
             showMessage("收藏成功")
@@ -130,9 +134,7 @@ class DetailViewModel(
      */
     fun loadDetail(param: DramaDetailParam) {
         viewModelScope.launch {
-            // A null detail leaves the current state untouched.
-            val drama = repository.getDramaDetail(param.id) ?: return@launch
-            updateState { copy(drama = drama) }
+            DetailLoader(this@DetailViewModel, param)(this)
         }
     }
 
@@ -152,7 +154,7 @@ class DetailViewModel(
 
     fun setFullscreen(full: Boolean) {
         updateState {
-            copy(player = player.copy(isLongPress = full))
+            copy(player = player.copy(isFull = full))
         }
     }
 
@@ -175,7 +177,7 @@ class DetailViewModel(
     fun shareToWeChat(scene: ShareScene) {
         // Without the WeChat app the request cannot be sent, so tell the user and stop.
         if (wxApi.isWXAppInstalled.not()) {
-            showMessage("请安装微信", ToastDuration.Short, ToastPosition.Bottom)
+            showMessage("请安装微信")
             return
         }
         val drama = mutableState.value.drama
@@ -201,9 +203,24 @@ class DetailViewModel(
         }
 
         wxApi.sendReq(req)
+        viewModelScope.launch { repository.shareDramaStatistics(drama.id) }
     }
 
-    private fun updateState(update: DetailUiState.() -> DetailUiState) {
+    /**
+     * 点赞 / 取消点赞当前集
+     */
+    fun toggleLike() {
+        viewModelScope.launch { ToggleLikeAction(this@DetailViewModel)() }
+    }
+
+    /**
+     * 保存观看历史; it outlives the view model, so a save on leaving is not cancelled with it.
+     */
+    fun saveHistory() {
+        viewModelScope.launch(NonCancellable) { HistorySaver(this@DetailViewModel)() }
+    }
+
+    internal fun updateState(update: DetailUiState.() -> DetailUiState) {
         mutableState.update(update)
     }
 }
