@@ -276,8 +276,8 @@ private fun Info(drama: Drama) {
         ) {
             Text(drama.title, style = AppTheme.typography.titleLarge)
             Tag("永久免费")
-            // Assumes categories has at least one element; an empty list throws here.
-            Tag(drama.categories[0])
+            // The first category, when the drama has one.
+            drama.categories.firstOrNull()?.let { Tag(it) }
         }
     }
 }

@@ -36,10 +36,10 @@ fun OverlayView(
     if (hidden) return
 
     Box(modifier = Modifier.fillMaxSize().padding(vertical = 20.dp).padding(start = AppTheme.dimens.horizontalPadding), contentAlignment = Alignment.BottomCenter) {
-        // The second tag reads categories[0], so a drama with an empty category list throws here.
+        // The second tag is the first category, left out when the drama has none.
         DjxComponents.InfoView(
             title = drama.title,
-            tags = listOf("永久免费",drama.categories[0]),
+            tags = listOfNotNull("永久免费",drama.categories.firstOrNull()),
             description = "第${drama.currentEpisode}集 | " + (drama.introduction),
             topEndContent = {
                 Spacer(modifier = Modifier.width(10.dp))
