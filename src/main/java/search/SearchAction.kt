@@ -10,15 +10,13 @@ class SearchAction(
     val index: Int
 ) : () -> Unit {
     /**
-     * Index 0 sets loading on, 2 and every other index set it off, and 1 and 2 start suspending
-     * history work in the view model scope.
+     * Index 0 sets loading on, 2 and every other index set it off, 1 reloads the hot words and 2
+     * starts suspending history work in the view model scope.
      */
     override fun invoke() {
         when (index) {
             0 -> viewModel.updateLoading(true)
-            1 -> viewModel.viewModelScope.launch {
-                viewModel.clearHistory()
-            }
+            1 -> viewModel.loadHotSearchWords()
 
             2 -> {
                 viewModel.viewModelScope.launch {

@@ -17,7 +17,7 @@ class SearchInputCallback(
         when (index) {
             0 -> viewModel.search(args as String)
             1 -> viewModel.search(args as String)
-            else -> viewModel.mutableState.update {
+            else -> viewModel._state.update {
                 it.copy(inputWord = args as TextFieldValue)
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
@@ -24,9 +24,9 @@ import app.dialog.AppAlertDialog
 import app.search.component.SearchBar
 import app.search.component.SearchContent
 import app.search.component.SearchResultContent
-import app.theme.AppTheme
+import theme.AppTheme
 
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.presentation.screen.search.SearchViewModel
 
 import org.jetbrains.compose.resources.painterResource
@@ -142,18 +142,18 @@ private fun scaffoldContent(
         // emptied.
         if (state.value.isShowResult) {
             SearchResultContent(
-                keyword = state.value.searchWord,
-                debouncer = viewModel.debouncer,
-                onToDetail = onToDetail
+                word = state.value.searchWord,
+                pagingState = viewModel.debouncer,
+                onClick = { onToDetail(DramaDetailParam(it.id, it.thirdId)) }
             )
         } else {
             SearchContent(
                 historyList = state.value.historyList,
                 hotSearchList = state.value.hotSearchList,
-                onClick = SearchAction(viewModel, 0)::invoke,
-                onRemove = SearchInputCallback(viewModel, 0)::invoke,
-                onClearAll = SearchAction(viewModel, 1)::invoke,
-                onSearch = SearchInputCallback(viewModel, 1)::invoke
+                onClearHistory = SearchAction(viewModel, 0)::invoke,
+                onClickHistory = SearchInputCallback(viewModel, 0)::invoke,
+                onChangeHotSearch = SearchAction(viewModel, 1)::invoke,
+                onClickHotSearch = SearchInputCallback(viewModel, 1)::invoke
             )
         }
     }

@@ -33,20 +33,20 @@ import androidx.compose.ui.unit.dp
 
 import com.kmpalette.color
 import com.kmpalette.rememberPaletteState
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.presentation.screen.theater.TheaterViewModel
 
-import content.DramaListContent
-import content.FilterContent
+import app.theater.filter.DramaListContent
+import app.theater.filter.FilterContent
 import app.theater.filter.HistoryTip
 import app.drawable.IconRegistry
-import loading.LoadingContent
-import paging.DramaGridViewModel
+import app.ui.state.LoadingContent
+import pagination.PagingState2
 import theme.AppTheme
 import util.clipShape
 import util.throttledClick
-import widget.LoopVerticalPager
-import widget.RowTabLayout
+import app.ui.components2.LoopVerticalPager
+import app.ui.components2.RowTabLayout
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -159,13 +159,13 @@ fun TheaterScreen(
                 val history = historyState.history!!
                 HistoryTip(
                     title = history.title,
-                    lastEpisode = history.lastEpisode,
-                    bgColor = state.historyState.color,
-                    imageBitmap = historyImage,
+                    episode = history.lastEpisode,
+                    color = state.historyState.color,
+                    image = historyImage,
                     displayMode = historyState.displayMode,
-                    onClick = { vm.hideHistoryTip() },
+                    onClose = { vm.hideHistoryTip() },
                     // 点击提示条 → 跳转到该影片的详情页
-                    onClickTip = { vm.onHistoryTipClick(historyState, onToDetail) },
+                    onContinue = { vm.onHistoryTipClick(historyState, onToDetail) },
                 )
             }
         }
@@ -259,12 +259,10 @@ private fun TabLayout(
     RowTabLayout(
         modifier = Modifier
             .fillMaxWidth()
-            .height(50.dp),
+            .height(50.dp)
+            .padding(horizontal = 5.dp),
         selectedTabIndex = selectedIndex,
-        edgePadding = 5.dp,
-        indicator = {},
-        scrollable = true,
-        content = { tabItems(list, selectedIndex, onTabClick) }
+        tabs = { tabItems(list, selectedIndex, onTabClick) }
     )
 }
 
@@ -326,11 +324,11 @@ private fun theaterPagerContent(
             val categoryList = state.value.categoryList
             val tabSelectedIndex = state.value.tabSelectedIndex
             FilterContent(
-                debouncer = vm.debouncer,
-                categoryList = categoryList,
-                tabSelectedIndex = tabSelectedIndex,
-                onSelectTab = { index, category -> vm.selectFilter(index, category) },
-                onMovieToDetail = { onToDetail(it) }
+                pagingState = vm.debouncer,
+                tabList = categoryList,
+                selectedTabIndex = tabSelectedIndex,
+                onTabClick = { index, category -> vm.selectFilter(index, category) },
+                onDramaClick = { onToDetail(DramaDetailParam(it.id, it.thirdId)) }
             )
         }
 
@@ -340,7 +338,7 @@ private fun theaterPagerContent(
             // the same order, or a tab opens the wrong category.
             val type = list[page]
             // 从 ViewModel 缓存中获取分页状态，确保翻页状态不丢失
-            val dramaGridVm = vm.cache[type] ?: DramaGridViewModel { pageIndex -> vm.loadDramaPage(type, pageIndex) }.also {
+            val dramaGridVm = vm.cache[type] ?: PagingState2 { pager, pageIndex -> vm.loadDramaPage(type, pageIndex, pager) }.also {
                 vm.cache[type] = it
                 // At most five category grids are kept. When a sixth is added, the entry that
                 // `entries` yields first is removed, which is the oldest only if the map keeps
@@ -353,8 +351,8 @@ private fun theaterPagerContent(
             }
             // 某个分类的影片列表
             DramaListContent(
-                dramaGridVm = dramaGridVm,
-                onMovieToDetail = { onToDetail(it) }
+                pagingState = dramaGridVm,
+                onDramaClick = { onToDetail(DramaDetailParam(it.id, it.thirdId)) }
             )
         }
     }

@@ -18,19 +18,19 @@ class ViewModelDispatch(
             0 -> {
                 val index = p1 as Int
                 val category = p2 as String
-                val uiState = viewModel._uiState
+                val uiState = viewModel._state
                 // Reselecting the current category does nothing, so no reload and no debounce
                 // trigger happen.
                 if (category != uiState.value.filterCategory) {
                     uiState.update { it.copy(filterCategory = category, tabSelectedIndex = index) }
                     // Reloading goes through the debouncer, so rapid tab switches lead to a single
                     // load.
-                    viewModel.debouncer.trigger()
+                    viewModel.debouncer.restart()
                 }
             }
 
             else -> {
-                val pagingState = p1 as PagingState2<*>
+                val pagingState = p1 as PagingState2
                 val page = p2 as Int
                 // The load runs in viewModelScope and is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch { viewModel.loadDramaList(page, pagingState) }

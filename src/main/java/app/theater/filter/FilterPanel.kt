@@ -16,7 +16,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.telemetry.scrollToIndex
 import app.ui.components2.Tag
 import com.selvovel.playlet.data.model.DramaListItem
 import kotlinx.coroutines.launch
@@ -48,7 +47,7 @@ fun FilterContent(
             // resets to item 0 only after the tab-row scroll finishes.
             coroutineScope.launch {
                 // Scroll the tab row to the clicked tab, then reset the drama grid to the top
-                scrollToIndex(state, index)
+                state.animateScrollToItem(index)
                 stateGrid.scrollToItem(0)
             }
         }
@@ -80,7 +79,7 @@ private fun Tabs(
             val isSelected = (selectedTabIndex == index)
 
             Tag(
-                label = title,
+                text = title,
                 // 选中与未选中分别使用主题中的不同颜色
                 containerColor = if (isSelected) AppTheme.colors.primary.copy(alpha = 0.7f) else AppTheme.colors.tagBackground,
                 contentColor = if (isSelected) AppTheme.colors.selectedTagText else AppTheme.colors.tagText,

@@ -3,6 +3,8 @@ package com.selvovel.playlet.activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.selvovel.playlet.navigation.AppNavController
+import com.selvovel.playlet.navigation.AppRoute
 import search.SearchScreen
 import statusbar.setStatusBarStyle
 import theme.AppTheme
@@ -11,10 +13,10 @@ class SearchActivity : ComponentActivity() {
     companion object
 
     /**
-     * A missing "query" extra becomes an empty string, so the search screen always gets a non-null
-     * initial query.
+     * A missing "extra_placeholder" extra becomes an empty string, so the search screen always gets
+     * a non-null placeholder.
      */
-    private val query: String by lazy { intent.getStringExtra("query").orEmpty() }
+    private val query: String by lazy { intent.getStringExtra("extra_placeholder").orEmpty() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,11 +25,11 @@ class SearchActivity : ComponentActivity() {
 
         setContent {
             AppTheme {
-                // Picking a result opens playback by the item's id on top of this screen.
+                // Picking a result opens its detail on top of this screen.
                 SearchScreen(
-                    initialQuery = query,
-                    onBackClick = this::finish,
-                    onVideoClick = { item -> DramaPlayActivity.start(this, item.id) }
+                    placeholder = query,
+                    onBack = this::finish,
+                    onToDetail = { param -> AppNavController(this).navigate(AppRoute.Detail(param)) }
                 )
             }
         }

@@ -4,36 +4,37 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.selvovel.playlet.data.network.onSuccess
 import com.selvovel.playlet.data.repository.SearchRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import paging.PagingState
-import search.DrawContent
+import pagination.PagingState2
 import search.SearchUiState
+import theater.DramaItemCollector
 
 class SearchViewModel(
     private val repository: SearchRepository
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SearchUiState())
+    val _state = MutableStateFlow(SearchUiState())
     val state: StateFlow<SearchUiState> = _state.asStateFlow()
 
     // Loads the requested result page for the current search word into the pager.
-    private val searchDebouncer = PagingState(
-        dispatch = { page, pager ->
+    val debouncer = PagingState2(
+        requestPage = { pager, page ->
             viewModelScope.launch {
                 // searchWord is read when the page request runs, not when the pager was built, so
                 // every page follows the latest search.
                 repository
                     .getSearchResult(
-                        name = state.value.searchWord,
-                        pageNumber = page,
-                        category = 12
+                        word = state.value.searchWord,
+                        page = page,
+                        pageSize = 12
                     )
-                    .collect(DrawContent(pager))
+                    .collect(DramaItemCollector(pager))
             }
         }
     )
@@ -84,29 +85,33 @@ class SearchViewModel(
 
             // searchWord is already updated above, so the restarted pager loads the new word. With
             // no items loaded, nothing is restarted.
-            if (searchDebouncer.items.isNotEmpty()) {
-                searchDebouncer.restart()
+            if (debouncer.items.isNotEmpty()) {
+                debouncer.restart()
             }
         }
     }
 
     private fun observeSearchInput() {
         viewModelScope.launch {
-            repository.getSearchHistory().collect { history ->
-                _state.update { it.copy(searchHistory = history) }
+            repository.observeHistory().collect { history ->
+                _state.update { it.copy(historyList = history.map { h -> h.keyword }) }
             }
         }
     }
 
-    private fun loadHotSearchWords() {
+    fun loadHotSearchWords() {
         viewModelScope.launch {
-            repository.getHotSearchWords().collect { words ->
-                _state.update { it.copy(hotSearchWords = words) }
+            repository.getHotSearchWord().collect { result ->
+                result.onSuccess { words -> _state.update { it.copy(hotSearchList = words) } }
             }
         }
     }
 
     private suspend fun onSearchInputChanged(searchWord: String) {
-        repository.saveSearchHistory(searchWord)
+        repository.addSearch(searchWord)
+    }
+
+    suspend fun deleteHistory() {
+        repository.clearAll()
     }
 }
