@@ -23,10 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import e8.AppClock
+import time.AppClock
 import r5.itemShape
-import r6.AppTheme
-import v9.painterResource
+import theme.AppTheme
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Shows the clear icon and history chips; clicks on a chip pass the chip's own text to
@@ -60,7 +60,7 @@ private fun HistoryContent(
                     .size(18.dp)
                     .clickable(enabled = true) {
                         // Ignore clicks that come within 200 ms of the last accepted one
-                        val now = AppClock.now().toEpochMilliseconds()
+                        val now = AppClock.now()
                         // lastClickTime starts at 0, so the first click always passes; later
                         // clicks pass only when at least 200 ms have elapsed, e.g. a click at 1000
                         // ms blocks anything before 1200 ms.
@@ -118,7 +118,7 @@ fun HotSearchContent(
                     .size(20.dp)
                     .clickable(enabled = true) {
                         // Ignore clicks that come within 200 ms of the last accepted one
-                        val now = AppClock.now().toEpochMilliseconds()
+                        val now = AppClock.now()
                         if (now - 200 >= lastClickTime) {
                             onChange()
                             lastClickTime = now
@@ -166,7 +166,7 @@ fun Item(text: String, onClick: (String) -> Unit) {
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .clickable(enabled = true) {
                 // Ignore clicks that come within 200 ms of the last accepted one
-                val now = AppClock.now().toEpochMilliseconds()
+                val now = AppClock.now()
                 // The timestamp is updated only after a click is accepted, so ignored clicks do
                 // not extend the quiet window.
                 if (now - 200 >= lastClickTime) {

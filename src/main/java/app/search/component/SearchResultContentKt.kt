@@ -28,7 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selvovel.playlet.data.model.DramaListItem
-import clock.AppClock
+import time.AppClock
 import app.ui.components2.LoadRoundedImage
 import pagination.LazyPagingStaggeredGrid
 import pagination.PagingState2
@@ -36,7 +36,7 @@ import modifiers.clip
 import modifiers.roundedImage
 import modifiers.tagShape
 import theme.AppTheme
-import ui.slider.Text
+import androidx.compose.material3.Text
 
 @Composable
 private fun ExactMatchItem(item: DramaListItem, onClick: (DramaListItem) -> Unit) {
@@ -48,7 +48,7 @@ private fun ExactMatchItem(item: DramaListItem, onClick: (DramaListItem) -> Unit
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                val now = AppClock.clock.current().toEpochMilliseconds()
+                val now = AppClock.now()
                 // Clicks within 200 ms of the last accepted one are dropped. The first click
                 // always passes, because lastClickTime starts at 0.
                 if (now - lastClickTime >= 200) {
@@ -62,7 +62,7 @@ private fun ExactMatchItem(item: DramaListItem, onClick: (DramaListItem) -> Unit
         // 图片 + 信息
         Row(verticalAlignment = Alignment.Top) {
             LoadRoundedImage(
-                data = item.cover,
+                imageUrl = item.cover,
                 modifier = Modifier.width(90.dp).roundedImage
             )
 
@@ -176,7 +176,7 @@ private fun NormalItem(item: DramaListItem, onClick: (DramaListItem) -> Unit, wo
     var lastClickTime by remember { mutableStateOf(0L) }
     Row(
         modifier = Modifier.clickable {
-            val now = AppClock.clock.current().toEpochMilliseconds()
+            val now = AppClock.now()
             if (now - lastClickTime >= 200) {
                 onClick(item)
                 lastClickTime = now
@@ -291,7 +291,7 @@ fun SearchResultContent(
         verticalItemSpacing = itemSpacing,
         verticalArrangement = Arrangement.spacedBy(itemSpacing),
         itemContent = { index ->
-            val item = pagingState[index]
+            val item = pagingState.items[index] as DramaListItem?
             item?: return@LazyPagingStaggeredGrid
             ResultItem(
                 item = item,

@@ -44,7 +44,7 @@ import org.jetbrains.compose.resources.painterResource
 import app.drawable.IconRegistry
 import resources.closeIcon
 import resources.continueIcon
-import style.AppTheme
+import theme.AppTheme
 import theater.DisplayMode
 import time.AppClock
 import ui.clipRound
@@ -128,7 +128,7 @@ private fun HistoryTipHorizontal(
                     .background(Color.White, RoundedCornerShape(10.dp))
                     .padding(horizontal = 8.dp, vertical = 5.dp)
                     .clickable {
-                        val now = AppClock.clock.provider().now()
+                        val now = AppClock.now()
                         // A tap within 200 ms of the last accepted one is dropped. With lastTime
                         // 1000, a tap at 1150 is dropped (950 < 1000) and a tap at 1200 runs (1000
                         // < 1000 is false). The first tap runs whenever the clock reads at least
@@ -164,7 +164,7 @@ private fun HistoryTipHorizontal(
                     .padding(start = 10.dp)
                     .size(15.dp)
                     .clickable {
-                        val now = AppClock.clock.provider().now()
+                        val now = AppClock.now()
                         if (now - 200 < closeLastTime) return@clickable
                         onClose()
                         closeLastTime = now
@@ -205,7 +205,7 @@ private fun HistoryTipVertical(
             .clickable{
                 // The whole thumbnail is the continue target. Only the top gradient strip has its
                 // own close handler.
-                val now = AppClock.clock.provider().now()
+                val now = AppClock.now()
                 if (now - 200 < lastTime) return@clickable
                 onContinue()
                 lastTime = now
@@ -253,7 +253,7 @@ private fun HistoryTipVertical(
                     )
                 )
                 .clickable{
-                    val now = AppClock.clock.provider().now()
+                    val now = AppClock.now()
                     // This strip sits inside the outer clickable Box. A tap here is consumed by
                     // this handler, so it closes the tip and does not also trigger continue.
                     if (now - 200 < closeLastTime) return@clickable
