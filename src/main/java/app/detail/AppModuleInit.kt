@@ -15,6 +15,8 @@ import di.DramaRepositoryFactory
 import di.HomeRepositoryFactory
 import di.MeViewModelFactory
 import di.SearchRepositoryFactory
+import di.SearchViewModelFactory
+import di.TheaterViewModelFactory
 import di.UserRepositoryFactory
 import io.ktor.client.HttpClient
 import org.koin.core.definition.Definition
@@ -45,6 +47,8 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             }
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
+                module.viewModel(definition = TheaterViewModelFactory())
+                module.viewModel(definition = SearchViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
             }
             25 -> module.single<EventBus>(definition = dispatch(2))
