@@ -36,7 +36,7 @@ fun SearchBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(IconRegistry.back),
+            painter = painterResource(IconRegistry.backArrow),
             contentDescription = "返回",
             modifier = Modifier.size(24.dp).clickable(onClick = onBack),
             tint = AppTheme.colors.textPrimary

@@ -42,8 +42,6 @@ import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.painterResource
 import app.drawable.IconRegistry
-import resources.closeIcon
-import resources.continueIcon
 import theme.AppTheme
 import theater.DisplayMode
 import time.AppClock
