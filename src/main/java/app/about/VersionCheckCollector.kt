@@ -3,11 +3,11 @@ package app.about
 import com.selvovel.playlet.data.model.Version
 import com.selvovel.playlet.data.network.ApiResult
 import com.selvovel.playlet.data.repository.AppRepository
-import common.DebugLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import app.update.UpdateInfo
 import app.update.UpdateState
+import util.showMessage
 
 // Used by About's "检测更新" and by the startup check, which passes toastLatest = false.
 class VersionCheckCollector(
@@ -47,7 +47,7 @@ class VersionCheckCollector(
                     viewModel.showDialog.value = true
                 } else if (toastLatest) {
                     // 已经是最新版本
-                    DebugLog.toast("已经是最新版本了")
+                    showMessage("已经是最新版本了")
                 }
             }
             else -> {}

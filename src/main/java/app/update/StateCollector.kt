@@ -1,7 +1,7 @@
 package app.update
 
 import kotlinx.coroutines.flow.FlowCollector
-import util.DebugLog
+import app.telemetry.FileUtils
 
 // Mirrors each download state into the dialog and installs the APK once the download has succeeded.
 class StateCollector(
@@ -20,7 +20,7 @@ class StateCollector(
                 }
             }
             is DownloadState.Error -> {
-                DebugLog.log(value.message)
+                FileUtils.log(value.message)
             }
             else -> {}
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import util.DebugLog
+import app.telemetry.FileUtils
 
 // 0: close the dialog, 1: download and install the update, other: close the dialog unless the update is forced.
 class UpdateActions(
@@ -38,7 +38,7 @@ class UpdateActions(
                             }
                         } catch (e: Exception) {
                             Logger.d { "UpdateManager installUpdate error: ${e.message}" }
-                            DebugLog.log("更新失败：${e.message}")
+                            FileUtils.log("更新失败：${e.message}")
                         }
                     }
                 }

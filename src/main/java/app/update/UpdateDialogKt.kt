@@ -28,12 +28,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import coroutines.AppCoroutineContext
 import theme.AppTheme
 import time.AppClock
 import ui.clipShape
-import ui.lastClickTime
-import ui.setLastClickTime
+import ui.ClickThrottle.lastClickTime
+import ui.ClickThrottle.setLastClickTime
 
 @Composable
 fun UpdateDialog(state: UpdateState) {
@@ -108,7 +107,7 @@ private fun UpdateDialogContent(
 ) {
     val theme = AppTheme
     Column(
-        modifier = Modifier.padding((theme.dimens.spacing * 1.5f).dp),
+        modifier = Modifier.padding(theme.dimens.spacing * 1.5f),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 标题
@@ -310,7 +309,7 @@ private fun UpdateDialogContent(
 fun rememberUpdateState(updateInfo: UpdateInfo? = null): UpdateState {
     // The scope is tied to this composition, so coroutines launched through UpdateState are
     // cancelled when it leaves composition.
-    val scope = rememberCoroutineScope { AppCoroutineContext }
+    val scope = rememberCoroutineScope()
     val updateManager = LocalContext.current.let { remember { UpdateManagerImpl(it) } }
     // Keyed on updateInfo, a new UpdateState is built whenever a different info is passed, and the
     // old state's dialog flag is lost. The manager and scope are remembered once and reused across

@@ -51,7 +51,7 @@ import theme.AppTheme
 import app.update.UpdateDialog
 import app.update.UpdateState
 import app.update.rememberUpdateState
-import util.showToast
+import util.showMessage
 
 class MainActivity : AppCompatActivity() {
 
@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    "再按一次退出应用".showToast()
+                    showMessage("再按一次退出应用")
                     // Only set after the hint is shown, so the first press never exits.
                     this@MainActivity.lastBackPressTime = System.currentTimeMillis()
                 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentActivity
 import com.selvovel.playlet.presentation.screen.login.LoginScreen
-import util.showToast
+import util.showMessage
 import coil3.compose.setSingletonImageLoaderFactory
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -50,7 +50,7 @@ class SingleActivity : FragmentActivity() {
                     MobclickAgent.onKillProcess(this@SingleActivity)
                     exitProcess(0)
                 } else {
-                    "再按一次退出应用".showToast()
+                    showMessage("再按一次退出应用")
                     lastBackPressTime = System.currentTimeMillis()
                 }
             }
