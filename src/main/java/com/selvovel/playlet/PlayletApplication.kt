@@ -2,8 +2,11 @@ package com.selvovel.playlet
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
+import com.selvovel.playlet.data.Constants
 import com.selvovel.playlet.utils.AppLifecycleManager
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
@@ -19,6 +22,7 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
         // The hot splash: the resumed activity, and the app's foreground/background changes.
         registerActivityLifecycleCallbacks(AppLifecycleManager)
