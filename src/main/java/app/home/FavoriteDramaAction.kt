@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
-import app.util.showToast
+import util.showMessage
 import com.selvovel.playlet.data.database.entity.FavoriteEntity
 import com.selvovel.playlet.data.model.Drama
 import com.selvovel.playlet.data.repository.DramaRepository
@@ -29,6 +29,6 @@ class FavoriteDramaAction(
             )
         )
         // The toast is shown only after favoriteDrama returns without throwing.
-        showToast("收藏成功")
+        showMessage("收藏成功")
     }
 }

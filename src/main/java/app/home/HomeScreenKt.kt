@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.presentation.djx.DramaProgressBar
 import app.presentation.djx.InfoOverlay
-import app.components.LongSpeedPopup
+import app.ui.components.LongPressSpeedTip
 import com.selvovel.ads.djx.ui.detectLongPress
 import theme.AppTheme
 import com.bytedance.sdk.djx.DJXSdk
@@ -108,7 +108,7 @@ fun HomeScreen(
                 { _, position, _ -> widget.seekTo(position) },
             )
             // Drawn last so it sits on top of the player and progress bar.
-            LongSpeedPopup(state.value.isLongPress)
+            if (state.value.isLongPress) LongPressSpeedTip(Modifier.align(Alignment.Center))
         }
     }
 }

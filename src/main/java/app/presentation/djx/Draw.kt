@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.selvovel.playlet.data.model.Drama
 import app.drawable.IconRegistry
-import resources.painterResource
+import org.jetbrains.compose.resources.painterResource
 import theme.AppTheme
 import time.AppClock
 
@@ -45,7 +45,7 @@ fun DrawEnterView(drama: Drama, onClick: () -> Unit) {
             .padding(10.dp)
             .clickable {
                 // 200 毫秒内的重复点击不响应
-                val now = AppClock.now().toEpochMillis()
+                val now = AppClock.now()
                 // Fires only when at least 200 ms have passed since the last accepted tap. With
                 // lastClickTime = 1000, taps at 1150 are dropped and a tap at 1200 goes through.
                 // The initial 0 lets the first tap through.
@@ -61,7 +61,7 @@ fun DrawEnterView(drama: Drama, onClick: () -> Unit) {
     ) {
         // 全集图标
         Icon(
-            painter = painterResource(IconRegistry.allEpisodes.value),
+            painter = painterResource(IconRegistry.allEpisodes),
             contentDescription = "全集合集图标",
             modifier = Modifier.size(20.dp),
             tint = Color.White
@@ -79,7 +79,7 @@ fun DrawEnterView(drama: Drama, onClick: () -> Unit) {
         val tintColor = Color.White
         // 更多图标
         Icon(
-            painter = painterResource(IconRegistry.moreEpisodes()),
+            painter = painterResource(IconRegistry.moreEpisodes),
             contentDescription = "更多剧集图标",
             modifier = Modifier.size(15.dp),
             tint = tintColor
@@ -109,18 +109,17 @@ fun InfoOverlay(
             .padding(start = AppTheme.dimens.horizontalPadding),
         contentAlignment = Alignment.BottomCenter
     ) {
-        // The tags always hold two entries, and the second comes straight from
-        // drama.firstCategory. The subtitle shows the current episode followed by the
-        // introduction.
+        // The second tag is the first category, left out when the drama has none (as before it
+        // has loaded). The subtitle shows the current episode followed by the introduction.
         DjxComponents.InfoView(
             title = drama.title,
-            tags = listOf("永久免费", drama.firstCategory),
-            subTitle = "第${drama.currentEpisode}集 | ${drama.introduction}",
+            tags = listOfNotNull("永久免费", drama.categories.firstOrNull()),
+            description = "第${drama.currentEpisode}集 | ${drama.introduction}",
             cover = drama.cover,
             primaryContent = {
                 DrawEnterView(drama, { onEnter() })
             },
-            rightContent = {
+            topEndContent = {
                 RightContent(
                     isFavorited,
                     favoriteCount,
@@ -154,21 +153,21 @@ private fun RightContent(
         // Only the icon is picked from the flags here. The counts are shown as passed in, and the
         // caller updates both after onLike or onFavorite.
         val farchive =
-            if (isFavorited) IconRegistry.favoriteOn.value
-            else IconRegistry.favoriteOff.value
+            if (isFavorited) IconRegistry.favoriteOn
+            else IconRegistry.favoriteOff
         val like =
-            if (isLiked) IconRegistry.likeOn.value else IconRegistry.likeOff.value
+            if (isLiked) IconRegistry.likeOn else IconRegistry.likeOff
 
         // 点赞
         DjxComponents.InteractionItem(
-            painter = like,
-            count = "$likeCount",
+            icon = like,
+            text = "$likeCount",
             { onLike() }
         )
         // 收藏
         DjxComponents.InteractionItem(
-            painter = farchive,
-            count = "$favoriteCount",
+            icon = farchive,
+            text = "$favoriteCount",
             { onFavorite() }
         )
     }

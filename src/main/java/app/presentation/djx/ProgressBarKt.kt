@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import r6.AppTheme
+import theme.AppTheme
 import app.ui.components2.SeekBar
 
 @Composable
@@ -63,7 +63,7 @@ fun DramaProgressBar(
         }
 
         SeekBar(
-            progress = progressPercentage,
+            value = progressPercentage,
             onProgressChanged = onDragProgressChange
         )
     }

@@ -129,19 +129,19 @@ private fun privacyDialogBody(
                 "我们将依法根据法律规定定制了《用户协议》、《隐私协议》，请你在点击同意之前仔细阅读并充分理解相关条约，其中的重点条款已为您标注，方便您了解自己的权利。\n\n" +
                 "我们将严格保护您的隐私信息，不会收集、使用、存储、展示您的个人信息。\n\n" +
                 "如果同意，请点击“同意并继续”按钮，我们将继续为您服务。",
-        keywords = listOf("《用户协议》", "《隐私协议》"),
-        annotations =
+        clickableTextList = listOf("《用户协议》", "《隐私协议》"),
+        onClickTagList =
             listOf(
                 "https://legal.example/agreement/user.html",
                 "https://legal.example/agreement/privacy.html",
             ),
-        textStyle =
+        style =
             AppTheme.typography.body.copy(
                 color = AppTheme.colors.textSecondary,
                 fontSize = 16.sp,
                 lineHeight = 24.sp,
             ),
-        onLinkClick = { link -> onLinkClick(link) },
+        onSegmentClick = { link -> onLinkClick(link) },
     )
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.splash.privacy.PrivacyStep
 import com.selvovel.ads.csj.CSJAd
 import com.selvovel.ads.djx.DjxManager
+import util.showMessage
 
 /**
  * One no-argument action class keyed by arity, all acting on the shared state.
@@ -23,11 +24,11 @@ class ActionFunction0(
             // 6; 6 starts the drama SDK with arity 7 as its success path.
             5 -> {
                 val action = ActionFunction0(6, this.state)
-                CSJAd.start(action) { showToast("初始化失败，请重新启动") }
+                CSJAd.start(action) { showMessage("初始化失败，请重新启动") }
             }
             6 -> {
                 val onSuccess = ActionFunction0(7, this.state)
-                DjxManager.start(onSuccess) { showToast("初始化失败，请重新启动") }
+                DjxManager.start(onSuccess) { showMessage("初始化失败，请重新启动") }
             }
             else -> this.state.value = (when (this.state.value as PrivacyStep) {
                     PrivacyStep.SDK_INITIALIZING -> PrivacyStep.SHOW_SPLASH_AD

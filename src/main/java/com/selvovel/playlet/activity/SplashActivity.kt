@@ -28,7 +28,7 @@ class SplashActivity : ComponentActivity() {
 
     private val isHotLaunch: Boolean by lazy { intent.getBooleanExtra("extra_is_hot", false) }
 
-    private val backAction: () -> Unit = { finish() }
+    val backAction: () -> Unit = { finish() }
 
     // 拦截返回键
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -58,8 +58,8 @@ class SplashActivity : ComponentActivity() {
                     if (!isHotLaunch) {
                         SplashScreen(
                             onAgree = {},
-                            onToMain = { SplashActivityAction(this, 3).invoke() },
-                            onToWeb = { title, url -> AppNavController(this).navigate(AppRoute.Web(url, title)) },
+                            onToMain = { SplashActivityAction(this@SplashActivity, 3).invoke() },
+                            onToWeb = { title, url -> AppNavController(this@SplashActivity).navigate(AppRoute.Web(url, title)) },
                             onAdShow = { adSource = it }
                         )
                     } else {

@@ -27,9 +27,8 @@ public final class SplashActivityAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    // pendingAction must be set before this runs, or the call throws
-                    // NullPointerException.
-                    activity.pendingAction.invoke();
+                    // The activity's back action: it finishes the splash.
+                    activity.getBackAction().invoke();
                     return Unit.INSTANCE;
                 }
             case 1:
