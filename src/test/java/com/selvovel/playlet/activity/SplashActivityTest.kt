@@ -1,0 +1,57 @@
+package com.selvovel.playlet.activity
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.selvovel.playlet.data.setting.AppSettings
+import com.selvovel.playlet.stub.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        System.setProperty("playlet.api.base", StubServer.start())
+    }
+
+    @Test
+    fun firstOpenAgreeGoesThroughTheSplashAdToMain() {
+        AppSettings.isFirstOpen = true
+        lateinit var splash: SplashActivity
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { splash = it }
+        compose.onNodeWithText("隐私保护提示").assertExists()
+        compose.onNodeWithText("同意并继续").performClick()
+        // SDK start, then the splash ad, which closes on its own; its close opens the main screen.
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+        assertFalse(AppSettings.isFirstOpen)
+    }
+
+    @Test
+    fun secondOpenShowsNoDialog() {
+        AppSettings.isFirstOpen = false
+        ActivityScenario.launch(SplashActivity::class.java)
+        compose.waitForIdle()
+        compose.onNodeWithText("隐私保护提示").assertDoesNotExist()
+    }
+}
