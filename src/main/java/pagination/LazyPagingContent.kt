@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.map
  * concreteLazyList that appends a full-width footer after the caller's items.
  */
 @Composable
-fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
-    pagingState: RefactoredPagingState<T>,
+fun <LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
+    pagingState: PagingState2,
     loadingIndicator: @Composable () -> Unit,
     loadMoreIndicator: @Composable () -> Unit,
     errorIndicator: @Composable (Exception) -> Unit,
@@ -38,7 +38,7 @@ fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
     // Keyed on pagingState, so the first page is requested once per state object, and not while a
     // load is running or an error is shown.
     LaunchedEffect(pagingState) {
-        if (pagingState.items.isEmpty() && pagingState.loadState !is PagingStateLoadState.Loading && pagingState.error == null) {
+        if (pagingState.items.isEmpty() && pagingState.state !is PagingState.Loading && pagingState.error == null) {
             pagingState.loadNextPage()
         }
     }
@@ -46,7 +46,7 @@ fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
     if (pagingState.items.isEmpty()) {
         // Any other empty state renders nothing here.
         when {
-            pagingState.loadState is PagingStateLoadState.Loading -> {
+            pagingState.state is PagingState.Loading -> {
                 loadingIndicator()
             }
             pagingState.error != null -> {
@@ -55,7 +55,7 @@ fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
                 val exception : Exception = pagingState.error ?: Exception("未知错误")
                 errorIndicator(exception)
             }
-            pagingState.loadState is PagingStateLoadState.EndReached -> {
+            !pagingState.hasMore -> {
                 emptyIndicator()
             }
         }
@@ -79,10 +79,8 @@ fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
                 throw IllegalArgumentException("Unsupported Lazy scrollable state type")
             }
 
-            // Every change of the last visible index reaches triggerPrefetch.
-            controlledFlow.collect { lastVisibleIndex ->
-                pagingState.triggerPrefetch(lastVisibleIndex)
-            }
+            // Every change of the last visible index reaches the prefetch check.
+            controlledFlow.collect(PrefetchCollector(pagingState))
         }
 
         // Remembered so the lambda is rebuilt only when the state or a footer indicator changes.
@@ -107,9 +105,9 @@ fun <T, LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
                 when {
                     // Footer order matters: a running load wins over an error, and an error wins
                     // over end of data.
-                    pagingState.loadState is PagingStateLoadState.Loading -> footerItem { loadMoreIndicator() }
+                    pagingState.state is PagingState.Loading -> footerItem { loadMoreIndicator() }
                     pagingState.error != null -> footerItem { loadMoreErrorIndicator(pagingState.error!!) }
-                    pagingState.loadState is PagingStateLoadState.EndReached -> footerItem { noMoreIndicator() }
+                    !pagingState.hasMore -> footerItem { noMoreIndicator() }
                 }
             }
         }

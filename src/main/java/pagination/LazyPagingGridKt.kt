@@ -16,8 +16,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.RefreshBox
-import theme.AppThemeTokens
+import app.ui.components2.RefreshBox
+import theme.AppTheme
 
 /**
  * A Composable function that displays a vertically scrollable grid of items from a paginated source.
@@ -27,10 +27,10 @@ import theme.AppThemeTokens
  * @param T The type of the data for each grid item.
  * @param pagingState The [PagingState2] instance that holds the current state and data for the paginated source.
  * @param modifier The [Modifier] to be applied to the grid.
- * @param headerContent A Composable lambda to display content above the entire grid.
- *        Defaults to [SearchComposables.DefaultHeaderContent].
- * @param footerContent A Composable lambda to display content below the entire grid.
- *        Defaults to [SearchComposables.DefaultFooterContent].
+ * @param headerContent A Composable lambda to display while the first page loads.
+ *        Defaults to [LoadingIndicator].
+ * @param footerContent A Composable lambda to display below the grid once no page is left.
+ *        Defaults to [NoMoreIndicator].
  * @param errorContent A Composable lambda to display content when the initial load fails.
  *        Defaults to an error indicator.
  * @param loadMoreErrorContent A Composable lambda to display content when loading more data fails.
@@ -38,7 +38,7 @@ import theme.AppThemeTokens
  * @param emptyContent A Composable lambda to display content when the source returns no items on the initial load.
  *        Defaults to an empty state indicator.
  * @param loadMoreContent A Composable lambda to display content at the end of the grid, typically a loading indicator,
- *        when more data is being fetched. Defaults to [SearchComposables.DefaultLoadMoreContent].
+ *        when more data is being fetched. Defaults to [LoadMoreIndicator].
  * @param columns The number of columns in the grid.
  * @param gridState The state object to be used to control or observe the grid's state.
  * @param enableRefresh Whether to enable pull-to-refresh.
@@ -52,18 +52,18 @@ import theme.AppThemeTokens
  * @param content The DSL for emitting grid items.
  */
 @Composable
-fun <T> LazyPagingGrid(
-    pagingState: PagingState2<T>,
+fun LazyPagingGrid(
+    pagingState: PagingState2,
     modifier: Modifier = Modifier,
-    headerContent: @Composable () -> Unit = SearchComposables.DefaultHeaderContent,
-    footerContent: @Composable () -> Unit = SearchComposables.DefaultFooterContent,
+    headerContent: @Composable () -> Unit = { LoadingIndicator() },
+    footerContent: @Composable () -> Unit = { NoMoreIndicator() },
     errorContent: @Composable (error: Exception) -> Unit = { error ->
         val onRetry = remember(pagingState) {
             // This retry callback is remembered per pagingState, so it stays stable between
             // recompositions and still points at the new state after a swap.
             pagingState::retry
         }
-        LazyPagingIndicators.ErrorIndicator(error, onRetry)
+        ErrorIndicator(error, onRetry)
     },
     loadMoreErrorContent: @Composable (error: Exception) -> Unit = { error ->
         val onRetry = remember(pagingState) {
@@ -71,7 +71,7 @@ fun <T> LazyPagingGrid(
             // retries on the current pagingState.
             pagingState::retry
         }
-        LazyPagingIndicators.LoadMoreErrorIndicator(error, onRetry)
+        LoadMoreErrorIndicator(error, onRetry)
     },
     emptyContent: @Composable () -> Unit = {
         val onRetry = remember(pagingState) {
@@ -79,20 +79,20 @@ fun <T> LazyPagingGrid(
             // retried.
             pagingState::retry
         }
-        LazyPagingIndicators.EmptyIndicator(
+        EmptyIndicator(
             onRetry = onRetry
         )
     },
-    loadMoreContent: @Composable () -> Unit = SearchComposables.DefaultLoadMoreContent,
+    loadMoreContent: @Composable () -> Unit = { LoadMoreIndicator() },
     columns: Int = 3,
     gridState: LazyGridState = rememberLazyGridState(),
     enableRefresh: Boolean = true,
     reverseLayout: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(
-        horizontal = AppThemeTokens.dimens.screenPadding
+        horizontal = AppTheme.dimens.screenPadding
     ),
-    verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(AppThemeTokens.dimens.itemSpacing),
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppThemeTokens.dimens.itemSpacing),
+    verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
     enableOverscroll: Boolean = true,
     overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
@@ -102,7 +102,7 @@ fun <T> LazyPagingGrid(
     // the getter reads. Keying on pagingState means a new state instance gets its own derived
     // state instead of observing the old one.
     val canLoadMore by remember(pagingState) {
-        derivedStateOf { pagingState.canLoadMore }
+        derivedStateOf { pagingState.hasMore }
     }
     // This is read straight from the state on each recomposition, not derived. RefreshBox gets it,
     // and the grid makes the same check to turn off user scrolling once the state is exhausted.
@@ -121,22 +121,22 @@ fun <T> LazyPagingGrid(
     RefreshBox(
         isExhausted,
         onRefresh,
-        canRefresh = canRefresh
+        enabled = canRefresh
     ) {
         // LazyPagingScrollable chooses among header, error, empty, load-more and footer content
         // and provides paginatedItemsHandler. The grid's content lambda is remembered on content
         // and the handler, so the grid gets a new lambda only when one of them changes. That
         // lambda hands the grid scope and the caller's content to the handler.
-        LazyPagingContent.LazyPagingScrollable(
+        LazyPagingScrollable<LazyGridState, LazyGridScope>(
             pagingState = pagingState,
-            headerContent = headerContent,
-            footerContent = footerContent,
-            errorContent = errorContent,
-            loadMoreErrorContent = loadMoreErrorContent,
-            emptyContent = emptyContent,
-            loadMoreContent = loadMoreContent,
+            loadingIndicator = headerContent,
+            loadMoreIndicator = loadMoreContent,
+            errorIndicator = errorContent,
+            loadMoreErrorIndicator = loadMoreErrorContent,
+            emptyIndicator = emptyContent,
+            noMoreIndicator = footerContent,
             lazyState = gridState,
-            lazyList = { paginatedItemsHandler ->
+            concreteLazyList = { paginatedItemsHandler ->
                 val enableLoadMore = pagingState.state !is PagingState.Exhausted
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(columns),

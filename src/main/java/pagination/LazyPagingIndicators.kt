@@ -21,7 +21,7 @@ import app.ui.components2.RoundLoading
 import app.ui.state.EmptyContent
 import app.ui.state.ErrorContent
 import app.ui.state.LoadingContent
-import e8.AppClock
+import time.AppClock
 import theme.AppTheme
 
 /**
@@ -31,14 +31,14 @@ import theme.AppTheme
 @Composable
 fun EmptyIndicator(
     text: String = "这里什么都没有",
-    onClick: () -> Unit = {}
-) = EmptyContent(text = text, modifier = Modifier.fillMaxSize(), onClick = onClick)
+    onRetry: () -> Unit = {}
+) = EmptyContent(title = text, modifier = Modifier.fillMaxSize(), onRetry = onRetry)
 
 @Composable
 fun ErrorIndicator(
-    error: Exception,
+    exception: Exception,
     onRetry: () -> Unit = {}
-) = ErrorContent(error = error, modifier = Modifier.fillMaxSize(), onRetry = onRetry)
+) = ErrorContent(error = exception, modifier = Modifier.fillMaxSize(), onRetry = onRetry)
 
 /**
  * Footer shown when loading a further page fails; the whole row is the retry target rather than
@@ -46,7 +46,7 @@ fun ErrorIndicator(
  */
 @Composable
 fun LoadMoreErrorIndicator(
-    error: Exception,
+    exception: Exception,
     onRetry: () -> Unit = {}
 ) {
     // Kept in remember so the throttle survives recomposition, but it resets when the indicator
@@ -59,7 +59,7 @@ fun LoadMoreErrorIndicator(
             .padding(8.dp)
             .clickable {
                 // Ignore clicks within 200 ms of the last accepted one
-                val now = AppClock.now().toEpochMillis()
+                val now = AppClock.now()
                 // A click is accepted once at least 200 ms have passed since the last one: with
                 // lastClickTime at 1000, a click at 1199 is dropped and one at 1200 runs. The
                 // first click always passes because the start value is 0.

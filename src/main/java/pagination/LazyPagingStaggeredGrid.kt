@@ -17,27 +17,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.RefreshBox
+import app.ui.components2.RefreshBox
 
 /**
  * A Lazy staggered grid that supports pagination, pull-to-refresh, and customizable slots for various states
  * (e.g., loading, error, empty).
  *
  * **Layout**
- * - Driven by a [LazyPagingState]
+ * - Driven by a [PagingState2]
  * - Composed of:
  *   - Pull refresh support
- *   - [listItemSlot]
- *   - [fullSpanSlot]
+ *   - [listItemSlot] while the first page loads
+ *   - [fullSpanSlot] after the last item once no page is left
  *   - [loadMoreSlot] for loading progress indicator
  *   - [loadMoreErrorSlot] for an error while loading more items
  *   - [errorSlot] when an error occurs
  *   - [emptySlot] when no items are available
  *
- * @param pagingState The state managing pagination ([LazyPagingState]).
+ * @param pagingState The state managing pagination ([PagingState2]).
  * @param modifier of the inner [LazyVerticalStaggeredGrid].
- * @param listItemSlot Composable function for rendering the list items.
- * @param fullSpanSlot Composable function for rendering full span items.
+ * @param listItemSlot Composable function shown while the first page loads.
+ * @param fullSpanSlot Composable function shown full span after the last item once no page is left.
  * @param errorSlot Composable function for rendering an occurred error.
  * @param loadMoreErrorSlot Composable function for rendering an error occurred during more items being loaded.
  * @param emptySlot Composable function for rendering when no items are available.
@@ -57,10 +57,10 @@ import app.ui.components.RefreshBox
  */
 @Composable
 fun LazyPagingStaggeredGrid(
-    pagingState: LazyPagingState,
+    pagingState: PagingState2,
     modifier: Modifier = Modifier,
-    listItemSlot: @Composable () -> Unit = PaginationDefaults.listItemSlot,
-    fullSpanSlot: @Composable () -> Unit = PaginationDefaults.fullSpanSlot,
+    listItemSlot: @Composable () -> Unit = { LoadingIndicator() },
+    fullSpanSlot: @Composable () -> Unit = { NoMoreIndicator() },
     errorSlot: @Composable (Exception) -> Unit = {
         ErrorIndicator(
             exception = it,
@@ -70,15 +70,15 @@ fun LazyPagingStaggeredGrid(
     loadMoreErrorSlot: @Composable (Exception) -> Unit = {
         LoadMoreErrorIndicator(
             exception = it,
-            onRetry = remember(pagingState) { { pagingState.loadMore() } }
+            onRetry = remember(pagingState) { { pagingState.loadNextPage() } }
         )
     },
     emptySlot: @Composable () -> Unit = {
         EmptyIndicator(
-            onRetry = remember(pagingState) { { pagingState.loadMore() } }
+            onRetry = remember(pagingState) { { pagingState.loadNextPage() } }
         )
     },
-    loadMoreSlot: @Composable () -> Unit = PaginationDefaults.loadMoreSlot,
+    loadMoreSlot: @Composable () -> Unit = { LoadMoreIndicator() },
     columns: Int = 2,
     state: LazyStaggeredGridState = rememberLazyStaggeredGridState(),
     refreshEnabled: Boolean = true,
@@ -101,24 +101,24 @@ fun LazyPagingStaggeredGrid(
     }
     // The refresh spinner shows only while the state is Exhausted, so Exhausted doubles as the
     // refresh-in-progress state here. Refreshing re-runs the pager through pagingState.refresh,
-    // while the error and empty slots retry with retry or loadMore instead.
+    // while the error and empty slots retry with retry or loadNextPage instead.
     RefreshBox(
-        isRefreshing = pagingState.state is PagingState.Exhausted,
+        refreshing = pagingState.state is PagingState.Exhausted,
         onRefresh = remember(pagingState) { { pagingState.refresh() } },
         enabled = canRefresh.value && refreshEnabled
     ) {
         // LazyPagingScrollable picks which slot to show from the paging state and hands back a
         // handler. The handler wraps the caller's content so that pagination items are added
         // around it inside the grid scope.
-        LazyPagingScrollable(
+        LazyPagingScrollable<LazyStaggeredGridState, LazyStaggeredGridScope>(
             pagingState = pagingState,
-            listItemSlot = listItemSlot,
-            fullSpanSlot = fullSpanSlot,
-            errorSlot = errorSlot,
-            loadMoreErrorSlot = loadMoreErrorSlot,
-            emptySlot = emptySlot,
-            loadMoreSlot = loadMoreSlot,
-            state = state
+            loadingIndicator = listItemSlot,
+            loadMoreIndicator = loadMoreSlot,
+            errorIndicator = errorSlot,
+            loadMoreErrorIndicator = loadMoreErrorSlot,
+            emptyIndicator = emptySlot,
+            noMoreIndicator = fullSpanSlot,
+            lazyState = state
         ) { paginatedItemsHandler ->
             LazyVerticalStaggeredGrid(
                 columns = StaggeredGridCells.Fixed(columns),

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.components2.RefreshBox
 
 @Composable
-fun <T> LazyPagingColumn(
+fun LazyPagingColumn(
     pagingState: PagingState2,
     modifier: Modifier = Modifier,
-    initialLoadingIndicator: @Composable () -> Unit = { HomeComposables.InitialLoadingIndicator() },
-    loadingIndicator: @Composable () -> Unit = { HomeComposables.LoadingIndicator() },
+    initialLoadingIndicator: @Composable () -> Unit = { LoadingIndicator() },
+    loadingIndicator: @Composable () -> Unit = { LoadMoreIndicator() },
     errorIndicator: @Composable (Exception) -> Unit = {
         pagination.errorIndicator(pagingState, it)
     },
@@ -32,7 +32,7 @@ fun <T> LazyPagingColumn(
         pagination.loadMoreErrorIndicator(pagingState, it)
     },
     emptyIndicator: @Composable () -> Unit = { pagination.emptyIndicator(pagingState) },
-    separator: @Composable () -> Unit = { HomeComposables.Separator() },
+    separator: @Composable () -> Unit = { NoMoreIndicator() },
     state: LazyListState = rememberLazyListState(),
     refreshEnabled: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(0.dp),
@@ -63,21 +63,21 @@ fun <T> LazyPagingColumn(
     // The refresh spinner is shown while the paging state is Exhausted. The pull check is enabled
     // only while the initial loading condition holds and refreshEnabled is true.
     RefreshBox(
-        isRefreshing = pagingState.state is PagingState.Exhausted,
+        refreshing = pagingState.state is PagingState.Exhausted,
         onRefresh = remember(pagingState) { { pagingState.refresh() } },
-        checkScrollEnabled = shouldShowInitialLoadingIndicator && refreshEnabled
+        enabled = shouldShowInitialLoadingIndicator && refreshEnabled
     ) {
         // The builder's items handler arrives as `it` and is passed into the LazyColumn content
         // below.
-        pagination.LazyPagingContent.LazyPagingScrollable(
+        LazyPagingScrollable<LazyListState, LazyListScope>(
             pagingState = pagingState,
-            initialLoadingIndicator = initialLoadingIndicator,
-            loadingIndicator = loadingIndicator,
+            loadingIndicator = initialLoadingIndicator,
+            loadMoreIndicator = loadingIndicator,
             errorIndicator = errorIndicator,
             loadMoreErrorIndicator = loadMoreErrorIndicator,
             emptyIndicator = emptyIndicator,
-            separator = separator,
-            state = state
+            noMoreIndicator = separator,
+            lazyState = state
         ) {
             // User scrolling is also turned off while the paging state is Exhausted, even when
             // userScrollEnabled is true.
@@ -91,13 +91,10 @@ fun <T> LazyPagingColumn(
                 flingBehavior = flingBehavior,
                 userScrollEnabled = userScrollEnabled && pagingState.state !is PagingState.Exhausted,
                 overscrollEffect = overscrollEffect,
-                content = remember(content, it) {
+                content = remember<LazyListScope.() -> Unit>(content, it) {
                     // Remembered on content and the handler, so LazyColumn gets the same builder
                     // across recompositions unless one of them changes.
-                    pagination.LazyPagingContent.LazyContentBuilder(
-                        content = content,
-                        itemsHandler = it
-                    )
+                    { it(this, content) }
                 }
             )
         }
@@ -106,9 +103,9 @@ fun <T> LazyPagingColumn(
 
 @Composable
 private fun emptyIndicator(pagingState: PagingState2) {
-    // An empty result retries through loadMore rather than retry.
-    val onRetry = remember(pagingState) { { pagingState.loadMore() } }
-    pagination.LazyPagingIndicators.EmptyIndicator(onRetry = onRetry)
+    // An empty result retries through loadNextPage rather than retry.
+    val onRetry = remember(pagingState) { { pagingState.loadNextPage() } }
+    EmptyIndicator(onRetry = onRetry)
 }
 
 @Composable
@@ -118,7 +115,7 @@ private fun errorIndicator(
 ) {
     // A full-list error retries through retry, unlike the empty and load-more cases.
     val onRetry = remember(pagingState) { { pagingState.retry() } }
-    pagination.LazyPagingIndicators.ErrorIndicator(exception = it, onRetry = onRetry)
+    ErrorIndicator(exception = it, onRetry = onRetry)
 }
 
 @Composable
@@ -126,7 +123,7 @@ private fun loadMoreErrorIndicator(
     pagingState: PagingState2,
     it: Exception
 ) {
-    // A failed page load retries by calling loadMore again.
-    val onRetry = remember(pagingState) { { pagingState.loadMore() } }
-    pagination.LazyPagingIndicators.LoadMoreErrorIndicator(exception = it, onRetry = onRetry)
+    // A failed page load retries by calling loadNextPage again.
+    val onRetry = remember(pagingState) { { pagingState.loadNextPage() } }
+    LoadMoreErrorIndicator(exception = it, onRetry = onRetry)
 }

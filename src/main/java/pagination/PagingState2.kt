@@ -16,7 +16,8 @@ open class PagingState2(
     val state: PagingState get() = loadState.value
 
     private var currentPage = firstPage
-    private var hasMore = true
+    var hasMore = true
+        private set
     val items: SnapshotStateList<Any?> = mutableStateListOf()
 
     fun loadNextPage() {

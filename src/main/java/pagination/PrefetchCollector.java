@@ -21,11 +21,11 @@ public final class PrefetchCollector implements FlowCollector {
         int index = ((Number) value).intValue();
         PagingState2 s = state;
 
-        boolean hasMore = s.hasMore;
-        int pageSize = s.pageSize;
+        boolean hasMore = s.getHasMore();
+        int pageSize = s.getPageSize();
 
         // Load the next page once the index reaches the last page of loaded items.
-        if (index >= CollectionsKt.getLastIndex(s.items) - pageSize + 1 && hasMore
+        if (index >= CollectionsKt.getLastIndex(s.getItems()) - pageSize + 1 && hasMore
                 && !(s.getState() instanceof PagingState.Loading)
                 && !(s.getState() instanceof PagingState.Exhausted)
                 && s.getError() == null) {

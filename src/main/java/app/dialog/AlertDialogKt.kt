@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import time.AppClock
-import ui.clickThrottle
+import ui.clipShape
 import theme.AppTheme
 
 /**
@@ -81,8 +81,8 @@ fun AppAlertDialog(
             val tokens = AppTheme
             Column(
                 modifier = Modifier.padding(
-                    horizontal = (tokens.dimens.spacing * 2).dp,
-                    vertical = (tokens.dimens.spacing * 1.5f).dp
+                    horizontal = tokens.dimens.spacing * 2,
+                    vertical = tokens.dimens.spacing * 1.5f
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -139,14 +139,14 @@ private fun RowScope.ConfirmButton(text: String, onClick: () -> Unit) {
     val tokens = AppTheme
     // 上次点击时间，200ms 内的重复点击被忽略
     var lastClickTime by remember { mutableStateOf(0L) }
-    // Box also gets clickThrottle, as well as the timestamp check in clickable.
+    // Box is also clipped to the button shape, as well as getting the timestamp check in clickable.
     Box(
         Modifier.Companion
             .weight(1f).fillMaxHeight()
-            .clickThrottle(tokens.shapes.button)
+            .clipShape(tokens.shapes.button)
             .background(tokens.colors.primary, tokens.shapes.button)
             .clickable {
-                val now = AppClock.clock().nowMillis()
+                val now = AppClock.now()
                 // With lastClickTime starting at 0, the first click always passes. Later clicks
                 // pass only when at least 200 ms have passed since the last accepted one, e.g. an
                 // accepted click at 1000 blocks clicks until 1200. Rejected clicks do not move the
@@ -175,10 +175,10 @@ private fun RowScope.DismissButton(text: String, onClick: () -> Unit) {
     Box(
         modifier = Modifier.Companion
             .weight(1f).fillMaxHeight()
-            .clickThrottle(tokens.shapes.button)
+            .clipShape(tokens.shapes.button)
             .border(1.dp, tokens.colors.primary, tokens.shapes.button)
             .clickable {
-                val now = AppClock.clock().nowMillis()
+                val now = AppClock.now()
                 // Same 200 ms window as ConfirmButton. Each button keeps its own lastClickTime, so
                 // tapping confirm does not block a quick tap on dismiss.
                 if (now - 200 >= lastClickTime) {

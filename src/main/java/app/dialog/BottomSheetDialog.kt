@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -29,8 +29,7 @@ import bottomsheet.BottomSheet
 import bottomsheet.SheetDetent
 import bottomsheet.SheetDragger
 import bottomsheet.rememberBottomSheetState
-import clock.AppClock
-import coroutines.AppCoroutineContext
+import time.AppClock
 import theme.AppTheme
 
 @Composable
@@ -81,7 +80,7 @@ fun BottomSheetDialog(
                 .clickable (
                     enabled = true,
                     onClick = {
-                        val now = AppClock.now().epochMillis()
+                        val now = AppClock.now()
                         if (now - 200 >= clickState.value) {
                             // Hiding is debounced: a second tap within 200 ms of the last accepted
                             // one is ignored, e.g. taps at 1000 and 1150 hide once.
@@ -152,7 +151,7 @@ fun rememberBottomSheetDialogState(
     offsetHysteresis: (Dp) -> Dp = { it / 3 },
 ): BottomSheetDialogState {
     // The scope is tied to this composition and is cancelled when it leaves.
-    val s = rememberCoroutineScope { AppCoroutineContext }
+    val s = rememberCoroutineScope()
     val sheetState = rememberBottomSheetState(
         initialValue = initialValue,
         anchors = anchors,

@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.MutableState
-import clock.AppClock
+import time.AppClock
 
 /**
  * Accepts a call only when at least interval milliseconds passed since the stored time; starting
@@ -10,7 +10,7 @@ import clock.AppClock
 class DebounceClickAction(private val interval : Int, private val state: MutableState<Long>) : () -> Unit {
 
     override fun invoke() {
-        val now = AppClock.now().epochMillis()
+        val now = AppClock.now()
         // An accepted call stores its own time, so rejected calls never extend the window.
         if (now - interval >= state.value) {
             state.value = now

@@ -19,16 +19,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import e8.AppClock
+import bottomsheet.SheetDetent
+import time.AppClock
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import r5.ClickThrottle
+import ui.clipRound
+import ui.clipShape
 import theme.AppTheme
-import u3.TrackerEvent
 
 @Composable
 fun ShareBottomSheet(state: BottomSheetDialogState, onPyqClick: () -> Unit, onWxClick: () -> Unit) {
-  BottomSheetDialog(dialogState = state, backgroundColor = AppTheme.colors.sheetBackground, showDragHandle = false) {
+  BottomSheetDialog(state = state, color = AppTheme.colors.sheetBackground) {
     Column(
       Modifier
         .fillMaxWidth()
@@ -48,27 +49,27 @@ fun ShareBottomSheet(state: BottomSheetDialogState, onPyqClick: () -> Unit, onWx
         verticalAlignment = Alignment.Top,
       ) {
         ShareItem(
-          "朋友圈", IconRegistry.momentsIcon.value,              // wechat moments
+          "朋友圈", IconRegistry.momentsIcon,              // wechat moments
           onPyqClick
         )
-        ShareItem("微信", IconRegistry.wechatIcon.value, onClick = onWxClick)
+        ShareItem("微信", IconRegistry.wechatIcon, onClick = onWxClick)
       }
 
       // This state belongs to the cancel row only and survives recomposition. It is cleared when
       // the sheet content leaves composition.
       val throttleState = remember { mutableStateOf(0L) }
       Box(
-        ClickThrottle.withShape(Modifier.fillMaxWidth().height(50.dp), AppTheme.shapes.button).background(AppTheme.colors.cardBackground)
+        Modifier.fillMaxWidth().height(50.dp).clipShape(AppTheme.shapes.button).background(AppTheme.colors.cardBackground)
           .clickable {
             // ignores clicks within 200 ms of the last accepted one
-            val now = AppClock.now().epochMillis()
+            val now = AppClock.now()
             // The stored time starts at 0, so the first tap always passes. An accepted tap moves
             // the window forward, and a rejected tap does not. Example: accepted at 1000, a tap at
             // 1150 is dropped, and a tap at 1200 passes.
             if (now - 200 >= throttleState.value) {
               // The timestamp is stored only after the cancel event is sent, so only accepted taps
               // restart the 200 ms window.
-              state.sheetState.update(TrackerEvent.Cancel)
+              state.bottomSheetState.targetDetent = SheetDetent.Hidden
               throttleState.value = now
             }
           }, contentAlignment = Alignment.Center
@@ -91,7 +92,7 @@ private fun ShareItem(
   Column(
     modifier = Modifier.clickable {
       // ignores clicks within 200 ms of the last accepted one
-      val now = AppClock.now().epochMillis()
+      val now = AppClock.now()
       if (now - 200 >= throttleState.value) {
         // onClick runs before the timestamp is stored. A click in the same window that starts
         // while onClick is running would still see the old value.
@@ -103,7 +104,7 @@ private fun ShareItem(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     Box(
-      ClickThrottle.withDefaultShape(Modifier)
+      Modifier.clipRound()
         .background(AppTheme.colors.cardBackground)
         .padding(15.dp), contentAlignment = Alignment.TopStart
     ) {

@@ -9,12 +9,12 @@ import org.jetbrains.compose.resources.readResourceBytes
  * The compose resources accessors (generated from the resource folder in the original build);
  * files lie under composeResources/playlet_kmp.shared.generated.resources/ on the classpath.
  */
+@OptIn(InternalResourceApi::class)
 object Res {
     private const val DIR = "composeResources/playlet_kmp.shared.generated.resources/"
 
     suspend fun readBytes(path: String): ByteArray = readResourceBytes(DIR + path)
 
-    @OptIn(InternalResourceApi::class)
     private fun drawable(file: String) =
         DrawableResource("drawable:" + file.substringBefore('.'), setOf(ResourceItem(emptySet(), DIR + "drawable/" + file, -1, -1)))
 

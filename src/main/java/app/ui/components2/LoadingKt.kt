@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
-import org.jetbrains.compose.resources.readResourceBytes
+import app.generated.resources.Res
 
 /**
  * Delegates to DoubleBallLoading, so the shared default spinner is set by this one call.
@@ -25,7 +25,7 @@ fun DoubleBallLoading(size: Dp = 40.dp) {
     // composition, not on every recomposition.
     val com = rememberLottieComposition {
         LottieCompositionSpec.JsonString(
-            readResourceBytes("composeResources/playlet_kmp.shared.generated.resources/files/loader.json")
+            Res.readBytes("files/loader.json")
                 .decodeToString()
         )
     }
@@ -45,7 +45,7 @@ fun DoubleBallLoading(size: Dp = 40.dp) {
 fun RoundLoading(animate: Boolean = true, size: Dp = 40.dp) {
     val com = rememberLottieComposition {
         LottieCompositionSpec.JsonString(
-            readResourceBytes("composeResources/playlet_kmp.shared.generated.resources/files/round.json")
+            Res.readBytes("files/round.json")
                 .decodeToString()
         )
     }
@@ -62,7 +62,7 @@ fun TiktokLoading(size: Dp = 40.dp) {
     // Same loading pattern as DoubleBallLoading, using the tiktok_loader.json asset.
     val com = rememberLottieComposition {
         LottieCompositionSpec.JsonString(
-            readResourceBytes("composeResources/playlet_kmp.shared.generated.resources/files/tiktok_loader.json")
+            Res.readBytes("files/tiktok_loader.json")
                 .decodeToString()
         )
     }

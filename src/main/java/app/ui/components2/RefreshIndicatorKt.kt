@@ -32,7 +32,7 @@ import io.github.alexzhirkevich.compottie.rememberLottieAnimatable
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
 import theme.AppTheme
-import org.jetbrains.compose.resources.readResourceBytes
+import app.generated.resources.Res
 
 @Composable
 fun LottieIndicator(
@@ -43,7 +43,7 @@ fun LottieIndicator(
 ) {
     val composition = rememberLottieComposition {
         LottieCompositionSpec.JsonString(
-            readResourceBytes("composeResources/playlet_kmp.shared.generated.resources/files/refresh.json").decodeToString()
+            Res.readBytes("files/refresh.json").decodeToString()
         )
     }
     val progressAnim = rememberLottieAnimatable()

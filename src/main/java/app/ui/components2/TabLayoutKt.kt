@@ -61,7 +61,7 @@ fun RowTabLayout(
             val tabPositions = ArrayList<TabPosition>()
             var left = 0
             tabPlaceables.forEach { placeable ->
-                tabPositions.add(TabPosition(left.toDp(), placeable.width.toDp()))
+                tabPositions.add(TabPosition(left.toDp(), placeable.width.toDp(), placeable.width.toDp()))
                 // Spacing is added after every tab, e.g. widths 40 and 60 with spacing 8 give left
                 // = 116.
                 left += placeable.width + spacing
@@ -72,7 +72,7 @@ fun RowTabLayout(
             val layoutHeight = tabPlaceables.maxOfOrNull { it.height } ?: 0
             // Runs during measurement with fresh positions, so scrolling follows both selection
             // and tab-size changes.
-            smoothScrollController.runAnimation(selectedTabIndex, tabPositions)
+            smoothScrollController.runAnimation(this, selectedTabIndex, tabPositions)
             val indicators = subcompose("indicator") {
                 Box(
                     modifier = Modifier.tabIndicatorOffset(animateIndicator, tabPositions[selectedTabIndex]),

@@ -92,7 +92,7 @@ fun ClickableAnnotatedText(
                 append(text.substring(currentIndex, segment.range.first))
             // Every clickable span carries an annotation under the "CLICK" key holding its tag;
             // the tap handler looks annotations up by that key.
-            pushStringAnnotation("CLICK", tag = segment.tag)
+            pushStringAnnotation(tag = "CLICK", annotation = segment.tag)
             withStyle(
                 SpanStyle(
                     color = color,

@@ -19,9 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
 import time.AppClock
-import click.ClickThrottle
+import ui.ClickThrottle
+import ui.clipRound
 import theme.AppTheme
-import resources.painterResource
+import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun EmptyContent(
@@ -36,7 +37,7 @@ fun EmptyContent(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     Image(
-      painter = painterResource(IconRegistry.emptyImage.value),
+      painter = painterResource(IconRegistry.emptyImage),
       contentDescription = null,
     )
     Text(
@@ -50,7 +51,7 @@ fun EmptyContent(
     // lets the first click always pass.
     val lastClick = remember { mutableStateOf(0L) }
     Box(
-      modifier = ClickThrottle.roundedClip(Modifier)
+      modifier = Modifier.clipRound()
         .background(theme.colors.primary)
         .padding(
           horizontal = theme.dimens.horizontalPadding,
@@ -58,7 +59,7 @@ fun EmptyContent(
         )
         .clickable(enabled = true, onClickLabel = null, role = null) {
           // Timestamp is taken before the check so retry and the stored time use the same instant.
-          val now = AppClock.now().toEpochMillis()
+          val now = AppClock.now()
           // Ignore clicks that come within 200 ms of the last accepted one.
           if (now - 200 >= ClickThrottle.lastClickTime(lastClick)) {
             onRetry()

@@ -18,9 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import app.telemetry.AppClock
+import time.AppClock
 import theme.AppTheme
-import app.ui.state.ClickThrottle
+import ui.ClickThrottle
+import ui.clipRound
 import com.selvovel.playlet.data.network.AppException
 import org.jetbrains.compose.resources.painterResource
 
@@ -63,19 +64,19 @@ fun ErrorContent(
         val lastClickTime = remember { mutableStateOf(0L) }
         val minClickInterval = 200L
         Box(
-            modifier =ClickThrottle.fillWidth(Modifier)
+            modifier =Modifier.clipRound()
                 .background(AppTheme.colors.background)
                 .padding(
                     horizontal = AppTheme.dimens.horizontalPadding,
                     vertical = AppTheme.dimens.verticalPadding
                 ).clickable(true, onClick = {
                     // Ignore clicks that follow the previous one too quickly
-                    val currentTime = AppClock.Clock.current().millis()
+                    val currentTime = AppClock.now()
                     if (currentTime - minClickInterval < ClickThrottle.lastClickTime(lastClickTime)) {
                         return@clickable
                     }
                     onRetry()
-                    ClickThrottle.markClick(lastClickTime, currentTime)
+                    ClickThrottle.setLastClickTime(lastClickTime, currentTime)
                 }),
         ) {
             Text(
