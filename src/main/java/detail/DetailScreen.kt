@@ -40,6 +40,7 @@ import app.ui.components2.ScaffoldComponents
 import app.ui.state.EmptyContent
 import app.ui.state.ErrorContent
 import app.ui.state.LoadingContent
+import bottomsheet.SheetDetent
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.selvovel.ads.djx.models.DJXDrama
 import com.selvovel.ads.djx.models.DJXPlayListener
@@ -142,7 +143,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
                     liked = current.currentEpisode in overlayState.likedEpisodes,
                     onFavoriteClick = model::toggleFavorite,
                     onLikeClick = model::toggleLike,
-                    onShareClick = { shareSheet.show() }
+                    onShareClick = { shareSheet.bottomSheetState.targetDetent = SheetDetent.Expanded }
                 )
             }
         }
@@ -153,7 +154,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
                 showCountdown = state.player.inDrawAd,
                 selected = state.player.isFull,
                 onClickFull = { model.setFullscreen(!state.player.isFull) },
-                onClickSelection = { episodesSheet.show() },
+                onClickSelection = { episodesSheet.bottomSheetState.targetDetent = SheetDetent.Expanded },
             )
         }
     }
@@ -168,7 +169,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
     EpisodesDialog(episodesSheet, state.player.episode, drama) { index ->
         playerState.switchEpisode(index)
         model.selectEpisode(index, false)
-        episodesSheet.hide()
+        episodesSheet.bottomSheetState.targetDetent = SheetDetent.Hidden
     }
     ShareBottomSheet(
         shareSheet,

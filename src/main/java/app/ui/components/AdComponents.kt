@@ -38,7 +38,7 @@ fun UnlockAdDialog(
         onDismiss = {
             onDismiss()
         },
-        properties = DialogProperties(dismissOnClickOutside = false),
+        property = DialogProperties(dismissOnClickOutside = false),
     )
 }
 

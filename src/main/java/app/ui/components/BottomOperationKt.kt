@@ -26,18 +26,15 @@ import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
 import kotlinx.coroutines.delay
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import app.drawable.IconRegistry
-import app.drawable.arrowIcon
-import app.drawable.selectedIcon
-import app.drawable.selectionIcon
-import app.drawable.unselectedIcon
-import app.time.AppClock
-import app.click.ClickThrottle
-import app.theme.AppTheme
-import ui.slider.Icon
-import ui.slider.Text
-import app.resources.JsonResourceLoader
-import app.resources.painterResource
+import app.generated.resources.Res
+import time.AppClock
+import ui.ClickThrottle
+import ui.throttleClick
+import theme.AppTheme
+import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun BottomOperationView(
@@ -106,7 +103,7 @@ fun LongPressSpeedTip(
     // composition.value is null and the painter draws nothing.
     val compositionResult = rememberLottieComposition {
         LottieCompositionSpec.JsonString(
-            JsonResourceLoader.readBytes("composeResources/playlet_kmp.shared.generated.resources/files/speed_changing.json").decodeToString()
+            Res.readBytes("files/speed_changing.json").decodeToString()
         )
     }
     Row(
@@ -144,13 +141,13 @@ fun SelectionView(
     Row(
         modifier = modifier.clickable {
             // 200 毫秒内的重复点击被忽略
-            val currentTime = AppClock.now().toMillis()
+            val currentTime = AppClock.now()
             // A click counts only if at least 200 ms have passed since the last recorded one; the
             // first click always passes because the stored time starts at 0. The time is recorded
             // only after the action runs, so ignored clicks do not extend the window.
             if (currentTime - 200 >= ClickThrottle.lastClickTime(lastClickTime)) {
                 onClickSelection()
-                ClickThrottle.recordClick(lastClickTime, currentTime)
+                ClickThrottle.setLastClickTime(lastClickTime, currentTime)
             }
         },
         horizontalArrangement = Arrangement.Start,
@@ -167,12 +164,12 @@ fun SelectionView(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ui.slider.Icon(painterResource(IconRegistry.selectionIcon), "选集图标", modifier = Modifier.size(iconSize.dp),tint = Color.White.copy(alpha = 0.9f))
+            Icon(painterResource(IconRegistry.selectionIcon), "选集图标", modifier = Modifier.size(iconSize.dp),tint = Color.White.copy(alpha = 0.9f))
             Spacer(modifier = Modifier.width(5.dp))
             Text(text, style = AppTheme.typography.bodyLarge.copy(fontSize = 15.sp), color = Color.White.copy(alpha = 0.9f))
             // The weighted spacer pushes the arrow to the far end of the button.
             Spacer(modifier = Modifier.weight(1f))
-            ui.slider.Icon(painterResource(IconRegistry.arrowIcon), "选集箭头图标", modifier = Modifier.size(iconSize.dp),tint = Color.Gray)
+            Icon(painterResource(IconRegistry.arrowIcon), "选集箭头图标", modifier = Modifier.size(iconSize.dp),tint = Color.Gray)
         }
         // The gap matches the icon size so the spacing scales with it.
         Spacer(modifier = Modifier.width(iconSize.dp))
@@ -180,16 +177,8 @@ fun SelectionView(
         val icon = if (selected) IconRegistry.selectedIcon else IconRegistry.unselectedIcon
         val iconPainter = painterResource(icon)
         // The full button keeps its own click time, separate from the row's, so a tap on one does
-        // not block the other.
-        val lastClickTimeFull = remember { mutableStateOf(0L) }
-        // The icon is clickable on its own, so taps on it go to onClickFull rather than the row's
-        // onClickSelection.
-        ui.slider.Icon(iconPainter, contentDescription = null, modifier = Modifier.size(25.dp).clickable(
-            onClick = ClickThrottle.DebouncedClickAction(
-                clickIntervalMs = 200,
-                action = onClickFull,
-            lastClickTime = lastClickTimeFull
-            )
-            ), tint = Color.White)
+        // not block the other. The icon is clickable on its own, so taps on it go to onClickFull
+        // rather than the row's onClickSelection.
+        Icon(iconPainter, contentDescription = null, modifier = Modifier.size(25.dp).throttleClick(onClickFull), tint = Color.White)
     }
 }

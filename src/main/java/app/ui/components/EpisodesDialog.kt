@@ -36,12 +36,11 @@ import com.selvovel.playlet.data.model.Drama
 
 import app.dialog.BottomSheetDialog
 import app.dialog.BottomSheetDialogState
-import app.telemetry.FileUtils
-import app.time.AppClock
+import time.AppClock
 import app.ui.components2.LoadRoundedImage
-import app.ui.modifier.clipToShape
-import app.ui.modifier.imageModifier
-import app.ui.theme.AppTheme
+import ui.clipShape
+import ui.coverSize
+import theme.AppTheme
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -110,7 +109,7 @@ fun EpisodesDialog(
         flag.value = true
     }
     BottomSheetDialog(
-        state = state, hiddenTitle = false
+        state = state
     ) {
         Column(
             modifier = Modifier
@@ -172,14 +171,14 @@ private fun AllEpisodesGrid(
             Box(
                 modifier = Modifier
                     .aspectRatio(1f)
-                    .clipToShape(shape1)
+                    .clipShape(shape1)
                     .background(
                         if (isSelected) AppTheme.colors.primary
                         else AppTheme.colors.surfaceVariant
                     )
                     .clickable {
                         // 200ms 内的重复点击忽略
-                        val clickTime = AppClock.instance.now().toEpochMillis()
+                        val clickTime = AppClock.now()
                         // Accepts a click only when at least 200ms have passed since the last
                         // accepted one; the initial 0 lets the first click through.
                         if (clickTime - 200 >= lastClickTime.value) {
@@ -211,7 +210,7 @@ private fun GroupSelector(
     LaunchedEffect(selectedGroup) {
         // Keeps the selected tab in view when the group changes, whether from a tab click or from
         // the grid scrolling.
-        FileUtils.scrollToIndex(listState, selectedGroup)
+        listState.animateScrollToItem(selectedGroup)
     }
     LazyRow(
         state = listState,
@@ -226,7 +225,7 @@ private fun GroupSelector(
                     .padding(horizontal = 28.dp)
                     .clickable {
                         // 200ms 内的重复点击忽略
-                        val clickTime = AppClock.instance.now().toEpochMillis()
+                        val clickTime = AppClock.now()
                         if (clickTime - 200 >= lastClickTime.value) {
                             // Passes the 0-based group index, which the caller turns into the
                             // first grid item of that page.
@@ -265,8 +264,8 @@ private fun Info(drama: Drama) {
         horizontalArrangement = Arrangement.Start
     ) {
         LoadRoundedImage(
-            url = drama.cover,
-            modifier = Modifier.width(60.dp).imageModifier()
+            imageUrl = drama.cover,
+            modifier = Modifier.width(60.dp).coverSize()
         )
         Spacer(Modifier.width(15.dp))
 

@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import app.drawable.ResourceHolder
 import app.presentation.djx.DjxComponents
 import com.selvovel.playlet.data.model.Drama
 import theme.AppTheme
@@ -48,25 +47,21 @@ fun OverlayView(
                     verticalArrangement = Arrangement.spacedBy(30.dp),
                     horizontalAlignment = Alignment.End
                 ) {
-                    // Icon lookups are resolved inside the ResourceHolder scope; the share icon
-                    // re-enters the same scope redundantly.
-                    with (ResourceHolder) {
-                        DjxComponents.InteractionItem(
-                            icon = if (liked) IconRegistry.likedIcon.value else IconRegistry.likeIcon.value,
-                            text = (drama.like.find { it.episodeIndex == drama.currentEpisode }?.likeCount?: 0).toString(),
-                            onClick = onLikeClick
-                        )
-                        DjxComponents.InteractionItem(
-                            icon = if (favorited) IconRegistry.favoritedIcon.value else IconRegistry.favoriteIcon.value,
-                            text = (drama.favoriteCount).toString(),
-                            onClick = onFavoriteClick
-                        )
-                        DjxComponents.InteractionItem(
-                            icon = with(ResourceHolder) {IconRegistry.shareIcon.value},
-                            text = (drama.shareCount).toString(),
-                            onClick = onShareClick
-                        )
-                    }
+                    DjxComponents.InteractionItem(
+                        icon = if (liked) IconRegistry.likeOn else IconRegistry.likeOff,
+                        text = (drama.like.find { it.episodeIndex == drama.currentEpisode }?.likeCount?: 0).toString(),
+                        onClick = onLikeClick
+                    )
+                    DjxComponents.InteractionItem(
+                        icon = if (favorited) IconRegistry.favoriteOn else IconRegistry.favoriteOff,
+                        text = (drama.favoriteCount).toString(),
+                        onClick = onFavoriteClick
+                    )
+                    DjxComponents.InteractionItem(
+                        icon = IconRegistry.shareIcon,
+                        text = (drama.shareCount).toString(),
+                        onClick = onShareClick
+                    )
 
                 }
             }

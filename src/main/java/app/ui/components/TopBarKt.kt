@@ -30,12 +30,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import click.throttleClick
+import ui.throttleClick
 import app.drawable.IconRegistry
-import resources.backArrow
-import resources.speedIcon
+import org.jetbrains.compose.resources.painterResource
 import theme.AppTheme
-import v9.painterResource
 
 @Composable
 fun TopBar(
@@ -94,7 +92,7 @@ private fun BackTitle(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = IconRegistry.backArrow.painterResource(),
+        Icon(painter = painterResource(IconRegistry.backArrow),
             contentDescription = null,
             modifier = Modifier.size(22.dp), tint = Color.White)
 
@@ -126,7 +124,7 @@ private fun SpeedBtn(
             verticalAlignment =  Alignment.CenterVertically)
         {
             Image(
-                painter = IconRegistry.speedIcon.painterResource(),
+                painter = painterResource(IconRegistry.speedIcon),
                 contentDescription = null,
                 modifier = Modifier.size(35.dp)
             )
