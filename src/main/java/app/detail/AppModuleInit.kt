@@ -17,6 +17,8 @@ import di.HomeRepositoryFactory
 import di.LoginViewModelFactory
 import di.MeViewModelFactory
 import di.SearchRepositoryFactory
+import di.SearchViewModelFactory
+import di.TheaterViewModelFactory
 import di.UserRepositoryFactory
 import io.ktor.client.HttpClient
 import org.koin.core.definition.Definition
@@ -48,6 +50,8 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
                 module.viewModel(definition = LoginViewModelFactory())
+                module.viewModel(definition = TheaterViewModelFactory())
+                module.viewModel(definition = SearchViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
                 module.viewModel { DetailViewModel(get(), get()) }
             }

@@ -1,0 +1,35 @@
+package search
+
+import androidx.lifecycle.viewModelScope
+import com.selvovel.playlet.presentation.screen.search.SearchViewModel
+import kotlinx.coroutines.launch
+
+// Runs one of the screen's no-argument view model actions, chosen by index.
+class SearchAction(
+    val viewModel: SearchViewModel,
+    val index: Int
+) : () -> Unit {
+    /**
+     * Index 0 sets loading on, 2 and every other index set it off, 1 reloads the hot words and 2
+     * starts suspending history work in the view model scope.
+     */
+    override fun invoke() {
+        when (index) {
+            0 -> viewModel.updateLoading(true)
+            1 -> viewModel.loadHotSearchWords()
+
+            2 -> {
+                viewModel.viewModelScope.launch {
+                    viewModel.deleteHistory()
+                }
+                // This runs as soon as the coroutine is launched, without waiting for
+                // deleteHistory to finish.
+                viewModel.updateLoading(false)
+            }
+
+            else -> {
+                viewModel.updateLoading(false)
+            }
+        }
+    }
+}
