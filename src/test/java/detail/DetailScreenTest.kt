@@ -1,0 +1,119 @@
+package detail
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXEpisodeStatus
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+import com.selvovel.playlet.activity.SingleActivity
+import com.selvovel.playlet.data.database.dao.FavoriteDao
+import com.selvovel.playlet.data.database.dao.HistoryDao
+import com.selvovel.playlet.data.database.dao.LikeDao
+import com.selvovel.playlet.data.setting.AppSettings
+import com.selvovel.playlet.navigation.AppRoute
+import com.selvovel.playlet.navigation.putRoute
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
+import com.selvovel.playlet.stub.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The Detail route on the drama/ad SDK stand-ins and the stub server; drama 1 is 龙城归来 (SDK id 7000113, 80 episodes). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetailScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun open(): ActivityScenario<SingleActivity> {
+        System.setProperty("playlet.api.base", StubServer.start())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, SingleActivity::class.java).putRoute(AppRoute.Detail(DramaDetailParam(1)))
+        return ActivityScenario.launch<SingleActivity>(intent).also { waitFor("第1集") }
+    }
+
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Room writes on its own thread. */
+    private fun eventually(check: suspend () -> Boolean): Boolean = (1..50).any {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        runBlocking { check() }.also { done -> if (!done) Thread.sleep(50) }
+    }
+
+    private fun pickEpisode(episode: Int) {
+        compose.onNodeWithText("选集·全80集").performClick()
+        compose.onNodeWithText("$episode").performClick()
+    }
+
+    @Test
+    fun openingShowsTitleAndEpisode1() {
+        open()
+        waitFor("龙城归来")
+        waitFor("第1集 |", substring = true)
+    }
+
+    @Test
+    fun pickingEpisode3PlaysIt() {
+        open()
+        pickEpisode(3)
+        // The overlay comes from the player, for the episode it plays.
+        waitFor("第3集 |", substring = true)
+        compose.onNodeWithText("第3集").assertExists()
+    }
+
+    @Test
+    fun rewardAdUnlocksTheNextLockEpisodes() {
+        AppSettings.freeEpisodes = 2
+        AppSettings.lockSet = 3
+        open()
+        pickEpisode(3)
+        waitFor("解锁 3-5 集")
+        compose.onNodeWithText("开始解锁").performClick()
+        waitFor("第3集 |", substring = true)
+        var status: List<DJXEpisodeStatus> = emptyList()
+        DJXSdk.service().getEpisodesStatus(7000113, 2, object : IDJXService.IDJXCallback<List<DJXEpisodeStatus>> {
+            override fun onError(error: DJXError) {}
+            override fun onSuccess(data: List<DJXEpisodeStatus>, others: DJXOthers) { status = data }
+        })
+        ShadowLooper.idleMainLooper()
+        assertEquals((6..80).toList(), status.filter { it.isLocked }.map { it.index })
+    }
+
+    @Test
+    fun favoriteAndLikeReachRoom() {
+        open()
+        // The overlay's like, favorite and share counts, in that order.
+        compose.onAllNodesWithText("0")[1].performClick()
+        compose.onAllNodesWithText("0")[0].performClick()
+        val koin = GlobalContext.get()
+        assertTrue(eventually { koin.get<FavoriteDao>().getAll().any { it.id == 1L } && koin.get<LikeDao>().getOne(1, 1) != null })
+    }
+
+    @Test
+    fun leavingSavesTheHistory() {
+        val scenario = open()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        scenario.close()
+        val history = GlobalContext.get().get<HistoryDao>()
+        assertTrue(eventually { history.getPageList(1, 10).any { it.id == 1L } })
+        assertEquals(1, runBlocking { history.getPageList(1, 10) }.single().lastEpisode)
+    }
+}
