@@ -13,6 +13,8 @@ import com.selvovel.playlet.screen.home.HomeViewModel
 import di.AppRepositoryFactory
 import di.DefinitionDispatcher
 import di.DramaRepositoryFactory
+import di.FavoriteViewModelFactory
+import di.HistoryViewModelFactory
 import di.HomeRepositoryFactory
 import di.LoginViewModelFactory
 import di.MeViewModelFactory
@@ -50,6 +52,8 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
                 module.viewModel(definition = LoginViewModelFactory())
+                module.viewModel(definition = FavoriteViewModelFactory())
+                module.viewModel(definition = HistoryViewModelFactory())
                 module.viewModel(definition = TheaterViewModelFactory())
                 module.viewModel(definition = SearchViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
