@@ -49,9 +49,9 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             }
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
+                module.viewModel(definition = LoginViewModelFactory())
                 module.viewModel(definition = TheaterViewModelFactory())
                 module.viewModel(definition = SearchViewModelFactory())
-                module.viewModel(definition = LoginViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
                 module.viewModel { DetailViewModel(get(), get()) }
             }
