@@ -97,9 +97,9 @@ fun SearchScreen(
             )
         }
         AppAlertDialog(
-            show = state.value.isShowClearDialog,
+            visible = state.value.isShowClearDialog,
             title = "确认清除搜索记录吗？",
-            desc = "清除后此前搜索记录都会消失哦～",
+            message = "清除后此前搜索记录都会消失哦～",
             onConfirm = SearchAction(viewModel, 2)::invoke,
             onDismiss = SearchAction(viewModel, 3)::invoke
         )

@@ -43,8 +43,8 @@ import app.drawable.IconRegistry
 import app.ui.state.LoadingContent
 import pagination.PagingState2
 import theme.AppTheme
-import util.clipShape
-import util.throttledClick
+import ui.clipRound
+import ui.throttleClick
 import app.ui.components2.LoopVerticalPager
 import app.ui.components2.RowTabLayout
 
@@ -186,7 +186,7 @@ private fun SearchLayout(list: List<String>, onSearch: (String) -> Unit) {
             .padding(horizontal = AppTheme.dimens.horizontalPadding)
             .height(40.dp)
             .fillMaxWidth()
-            .clipShape()
+            .clipRound()
             .background(AppTheme.colors.background),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -211,7 +211,7 @@ private fun SearchLayout(list: List<String>, onSearch: (String) -> Unit) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .throttledClick {
+                        .throttleClick {
                             // The placeholder word opens search with an empty query instead of
                             // searching for the placeholder text.
                             if (word == "点击进入搜索") onSearch("") else onSearch(word)
@@ -231,7 +231,7 @@ private fun SearchLayout(list: List<String>, onSearch: (String) -> Unit) {
         } else {
             // 无热搜词：显示占位文字
             Text(
-                modifier = Modifier.throttledClick {
+                modifier = Modifier.throttleClick {
                     // An empty query means opening search with no preset word.
                     onSearch("")
                 },
@@ -279,7 +279,7 @@ private fun tabItems(list: List<String>, selectedIndex: Int, onTabClick: (Int) -
         val selected = selectedIndex == index
         Box(
             modifier = Modifier.padding(horizontal = 12.dp)
-                .throttledClick { onTabClick(index) },
+                .throttleClick { onTabClick(index) },
             contentAlignment = Alignment.Center
         ) {
             val textStyle = if (selected) AppTheme.typography.title else AppTheme.typography.subtitle

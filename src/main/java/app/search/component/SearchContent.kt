@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
 import time.AppClock
-import r5.itemShape
+import ui.clipRound
 import theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 
@@ -161,7 +161,7 @@ fun Item(text: String, onClick: (String) -> Unit) {
     var lastClickTime by remember { mutableStateOf(0L) }
     Box(
         modifier = Modifier
-            .itemShape()
+            .clipRound()
             .background(theme.colors.chipBackground)
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .clickable(enabled = true) {

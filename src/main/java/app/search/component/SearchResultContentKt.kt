@@ -32,9 +32,9 @@ import time.AppClock
 import app.ui.components2.LoadRoundedImage
 import pagination.LazyPagingStaggeredGrid
 import pagination.PagingState2
-import modifiers.clip
-import modifiers.roundedImage
-import modifiers.tagShape
+import ui.clipRound
+import ui.clipShape
+import ui.imageRound
 import theme.AppTheme
 import androidx.compose.material3.Text
 
@@ -63,7 +63,7 @@ private fun ExactMatchItem(item: DramaListItem, onClick: (DramaListItem) -> Unit
         Row(verticalAlignment = Alignment.Top) {
             LoadRoundedImage(
                 imageUrl = item.cover,
-                modifier = Modifier.width(90.dp).roundedImage
+                modifier = Modifier.width(90.dp).imageRound()
             )
 
             Spacer(modifier = Modifier.width(16.dp))
@@ -187,11 +187,11 @@ private fun NormalItem(item: DramaListItem, onClick: (DramaListItem) -> Unit, wo
     ) {
         // 封面：70dp
         LoadRoundedImage(
-            data = item.cover,
+            imageUrl = item.cover,
             modifier = Modifier
                 .width(70.dp)
-                .roundedImage
-                .clip(AppTheme.shapes.cardShape),
+                .imageRound()
+                .clipShape(AppTheme.shapes.card),
         )
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -213,7 +213,7 @@ private fun NormalItem(item: DramaListItem, onClick: (DramaListItem) -> Unit, wo
             // 标签：Box 背景
             Box(
                 modifier = Modifier
-                    .tagShape()
+                    .clipRound()
                     .background(
                         color = AppTheme.colors.surface.copy(alpha = 0.8f)
                     )
@@ -281,7 +281,7 @@ fun SearchResultContent(
     val itemSpacing = AppTheme.dimens.itemSpacing
 
     LazyPagingStaggeredGrid(
-        pagingItems = pagingState,
+        pagingState = pagingState,
         state = listState,
         contentPadding = PaddingValues(
             start = AppTheme.dimens.contentPadding,
@@ -289,15 +289,16 @@ fun SearchResultContent(
             bottom = AppTheme.dimens.contentPadding
         ),
         verticalItemSpacing = itemSpacing,
-        verticalArrangement = Arrangement.spacedBy(itemSpacing),
-        itemContent = { index ->
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
+    ) {
+        items(pagingState.items.size) { index ->
             val item = pagingState.items[index] as DramaListItem?
-            item?: return@LazyPagingStaggeredGrid
+            item?: return@items
             ResultItem(
                 item = item,
                 word = word,
                 onClick = onClick,
             )
         }
-    )
+    }
 }

@@ -1,0 +1,107 @@
+package com.selvovel.playlet.browse
+
+import android.graphics.Bitmap
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.selvovel.playlet.activity.MainActivity
+import com.selvovel.playlet.data.database.dao.HistoryDao
+import com.selvovel.playlet.data.database.entity.HistoryEntity
+import com.selvovel.playlet.navigation.AppRoute
+import com.selvovel.playlet.navigation.route
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
+import com.selvovel.playlet.stub.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TheaterTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            System.setProperty("playlet.api.base", StubServer.start())
+        }
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun reset() = StubServer.reset()
+
+    private fun shows(text: String) = rule.waitUntil(10_000) {
+        rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun launch() = ActivityScenario.launch(MainActivity::class.java)
+
+    @Test
+    fun serverCategoriesFilterTheList() {
+        launch()
+        shows("龙城归来")
+        listOf("都市", "古装", "悬疑", "甜宠", "逆袭", "家庭").forEach { rule.onNodeWithText(it).assertExists() }
+        rule.onNodeWithText("古装").performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(androidx.compose.ui.test.hasText("龙城归来")).fetchSemanticsNodes().isEmpty()
+        }
+        listOf("锦绣长歌", "寒门状元", "长公主的心事").forEach { rule.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
+    fun categoryPageListsItsDramasAndLoadsPageTwo() {
+        // The data file has fewer dramas in a menu than the app's page of 18: add 20 to 热播剧.
+        val data = StubServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
+        val dramas = data.getAsJsonArray("dramas")
+        val first = dramas[0].asJsonObject
+        (1..20).forEach { i ->
+            dramas.add(first.deepCopy().apply {
+                addProperty("id", 100 + i); addProperty("title", "热播新作$i")
+                add("menus", JsonArray().apply { add("热播剧") })
+            })
+        }
+        launch()
+        shows("热播剧")
+        rule.onNodeWithText("热播剧").performClick()
+        shows("总裁的契约新娘")
+        rule.onNode(hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(androidx.compose.ui.test.hasText("总裁的契约新娘")))
+            .performScrollToIndex(17)
+        shows("热播新作20")
+    }
+
+    @Test
+    fun historyTipOpensDetail() {
+        val cover = folder.newFile("cover.png")
+        cover.outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF806060.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking {
+            GlobalContext.get().get<HistoryDao>().insert(
+                HistoryEntity(id = 3, thirdId = 7000333, title = "雾港疑云", cover = "file://${cover.path}", lastEpisode = 4)
+            )
+        }
+        val scenario = launch()
+        shows("上次观看至第4集")
+        rule.onNodeWithText("继续观看").performClick()
+        scenario.onActivity {
+            assertEquals(AppRoute.Detail(DramaDetailParam(3, 7000333)), shadowOf(it).nextStartedActivity.route)
+        }
+    }
+}
