@@ -1,0 +1,68 @@
+package ads
+
+import android.os.Bundle
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import kotlin.jvm.internal.Ref
+
+/**
+ * 激励视频交互监听（CSJ）：
+ * - onAdShow()：提供 CsjAdEcpm（含 eCPM/SdkName/SlotId）给业务
+ * - onAdClose()：若未获得奖励，通过 onSerial 返回 (false, -1, null)
+ * - onRewardArrived(...)：记录是否可获得奖励并通过 onSerial 回传
+ * - onSkippedVideo()：标记未奖励并通过 onSerial 返回 (false, -1, null)
+ * - onVideoError()：通过 onError(-1, reason) 上报
+ * - 其余回调留空
+ */
+class RewardVideoInteractionListener(
+    private val ad: TTRewardVideoAd,
+    private val callbacks: NavState,
+    private val rewarded: Ref.BooleanRef
+) : TTRewardVideoAd.RewardAdInteractionListener {
+    override fun onAdShow() {
+        // If mediationManager or showEcpm is null, the callback still fires, with all three
+        // CsjAdEcpm fields null.
+        val ecpmBean = ad.mediationManager?.showEcpm
+        val result = CsjAdEcpm(
+            ecpm = ecpmBean?.ecpm,
+            sdkName = ecpmBean?.sdkName,
+            slotId = ecpmBean?.slotId
+        )
+        callbacks.dataSource?.invoke(result)
+    }
+
+    override fun onAdVideoBarClick() {}
+    override fun onSkippedVideo() {
+        rewarded.element = false
+        callbacks.serializer?.invoke(false, -1, null)
+    }
+
+    /**
+     * Failure is reported only when no granted reward was recorded. A close after a granted reward
+     * sends nothing more.
+     */
+    override fun onAdClose() {
+        if (!rewarded.element) {
+            callbacks.serializer?.invoke(false, -1, null)
+        }
+    }
+
+    override fun onVideoComplete() {}
+    override fun onVideoError() {
+        callbacks.snapshot?.invoke(-1, "onVideoError")
+    }
+
+    override fun onRewardArrived(isReward: Boolean, rewardType: Int, extraInfo: Bundle?) {
+        // onAdClose reads this stored flag later, so it must be set before the close arrives.
+        rewarded.element = isReward
+        callbacks.serializer?.invoke(isReward, rewardType, extraInfo)
+    }
+
+    override fun onRewardVerify(
+        rewardVerify: Boolean,
+        rewardAmount: Int,
+        rewardName: String?,
+        errorCode: Int,
+        errorMsg: String?
+    ) {
+    }
+}

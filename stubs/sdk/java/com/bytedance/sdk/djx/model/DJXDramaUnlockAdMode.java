@@ -1,0 +1,7 @@
+/* Stand-in for the short-drama SDK (com.bytedance.sdk.djx), which no registry serves; written from the app's calls, not from the vendor's code (see DJXSdk). */
+package com.bytedance.sdk.djx.model;
+
+public enum DJXDramaUnlockAdMode {
+    /** The app shows its own ad for an unlock (IDJXDramaUnlockListener.showCustomAd). */
+    MODE_SPECIFIC
+}

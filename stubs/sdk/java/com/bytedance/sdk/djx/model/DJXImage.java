@@ -1,0 +1,8 @@
+/* Stand-in for the short-drama SDK (com.bytedance.sdk.djx), which no registry serves; written from the app's calls, not from the vendor's code (see DJXSdk). */
+package com.bytedance.sdk.djx.model;
+
+public final class DJXImage {
+    public String url;
+    public String backupUrl;
+    public String definition;
+}

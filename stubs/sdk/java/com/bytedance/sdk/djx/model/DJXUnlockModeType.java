@@ -1,0 +1,6 @@
+/* Stand-in for the short-drama SDK (com.bytedance.sdk.djx), which no registry serves; written from the app's calls, not from the vendor's code (see DJXSdk). */
+package com.bytedance.sdk.djx.model;
+
+public enum DJXUnlockModeType {
+    UNLOCKTYPE_DEFAULT
+}
