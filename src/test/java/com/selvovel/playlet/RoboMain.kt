@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
+import com.selvovel.playlet.stub.StubServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import kotlin.system.exitProcess
 object RoboMain {
     @JvmStatic
     fun main(args: Array<String>) {
+        System.setProperty("playlet.api.base", StubServer.start())
         val result = JUnitCore.runClasses(AppStart::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -23,7 +23,7 @@ import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
 /** The system property playlet.api.base points the app at another server, e.g. a local one. */
-val API_BASE: String = System.getProperty("playlet.api.base") ?: "https://api.shortvideo.example/app/"
+val API_BASE: String get() = System.getProperty("playlet.api.base") ?: "https://api.shortvideo.example/app/"
 
 val httpClient: HttpClient = configureHttpClient(createPlatformHttpClient())
 
@@ -94,7 +94,7 @@ fun configureHttpClient(client: HttpClient): HttpClient = client.config {
             }
 
             refreshTokens {
-                val response = client.post("${API_BASE}user/token/refresh") {
+                val response = this.client.post("${API_BASE}user/token/refresh") {
                     url {
                         // If no old tokens exist, this sends the literal string "null" as the
                         // token.

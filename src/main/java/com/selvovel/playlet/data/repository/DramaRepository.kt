@@ -97,7 +97,7 @@ class DramaRepository(
      * insert is skipped when that call throws.
      */
     suspend fun likeDrama(id: Long, episode: Int) {
-        apiService.dramaLikeStatistics(id, episode, true)
+        apiService.dramaLikeStatistics(id, episode, false)
         safeDbCall {
             likeDao.insert(LikeEntity(id, episode))
         }
@@ -110,7 +110,7 @@ class DramaRepository(
     suspend fun unlikeDrama(id: Long, episode: Int) {
         safeDbCall {
             likeDao.delete(LikeEntity(id, episode))
-            apiService.dramaLikeStatistics(id, episode, false)
+            apiService.dramaLikeStatistics(id, episode, true)
         }
     }
 

@@ -167,9 +167,11 @@ public final class StubServer {
             response.addProperty("code", code);
             response.addProperty("message", message);
             response.add("data", body);
-            byte[] bytes = GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
+            // A 401 goes without a body: the JDK's HttpURLConnection (the engine under Robolectric)
+            // drops it for a streamed POST, which the client would take for a truncated answer
+            byte[] bytes = status == 401 ? new byte[0] : GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(status, bytes.length);
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
