@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.ui.state.EmptyContent
+import coil3.SingletonImageLoader
 import app.ui.state.ErrorContent
 import com.selvovel.playlet.data.network.AppException
 import org.junit.Assert.assertEquals
@@ -34,6 +35,8 @@ class UiComponentsTest {
         // Robolectric creates manifest providers only on first use; the resources reader needs its context.
         ApplicationProvider.getApplicationContext<Context>().contentResolver
             .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+        // Coil's loader is a JVM-wide singleton that outlives earlier tests; start as a fresh process.
+        SingletonImageLoader.reset()
         var selected by mutableIntStateOf(HomeTab.Theater.ordinal)
         var retries = 0
         rule.setContent {
