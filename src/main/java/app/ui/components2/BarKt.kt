@@ -98,7 +98,7 @@ fun RowScope.BottomBarItem(
  */
 @Composable
 fun TitleBar(
-    text: String,
+    title: String,
     color: Color = AppTheme.colors.barBackground,
     height: Dp = 56.dp,
     showBack: Boolean = true,
@@ -125,7 +125,7 @@ fun TitleBar(
         // of the 25 dp back icon and the default 56 dp tail; a longer title is cut to one line
         // with an ellipsis rather than running under them.
         Text(
-            text = text,
+            text = title,
             color = AppTheme.colors.barContent,
             maxLines = 1,
             textAlign = TextAlign.Center,

@@ -13,10 +13,10 @@ import coil3.compose.AsyncImage
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-fun LoadImage(imageUrl: String?, modifier: Modifier = Modifier) {
-    // A null imageUrl is passed straight through as the model, so null handling is left to Coil.
+fun LoadImage(data: String?, modifier: Modifier = Modifier) {
+    // A null data is passed straight through as the model, so null handling is left to Coil.
     AsyncImage(
-        model = imageUrl,
+        model = data,
         contentDescription = null,
         modifier = modifier,
         placeholder = painterResource(Res.drawable.placeholder), // 加载中占位
@@ -25,7 +25,7 @@ fun LoadImage(imageUrl: String?, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun LoadRoundedImage(imageUrl: String?, modifier: Modifier = Modifier, cornerRadius: Dp = 0.dp) {
+fun LoadRoundedImage(data: String?, modifier: Modifier = Modifier, cornerRadius: Dp = 0.dp) {
     // A radius of 0.dp falls back to the theme image shape rather than square corners, so square
     // corners can't be requested through this parameter.
     val shape = if (cornerRadius == 0.dp) {
@@ -37,7 +37,7 @@ fun LoadRoundedImage(imageUrl: String?, modifier: Modifier = Modifier, cornerRad
     // clipping.
     val clipModifier = modifier.clip(shape)
     AsyncImage(
-        model = imageUrl,
+        model = data,
         contentDescription = null,
         modifier = clipModifier,
         placeholder = painterResource(Res.drawable.placeholder), // 加载中占位

@@ -26,7 +26,7 @@ import time.AppClock
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-fun SettingItem(text: String, modifier: Modifier = Modifier, showDivider: Boolean = true, showArrow:Boolean = true, content: @Composable () -> Unit = {}, onClick: (() -> Unit)? = null) {
+fun SettingItem(title: String, modifier: Modifier = Modifier, showDivider: Boolean = true, showArrow:Boolean = true, content: @Composable () -> Unit = {}, onClick: (() -> Unit)? = null) {
     // Remembered per composition so the debounce time survives recomposition but resets if the
     // item leaves the tree.
     var lastClickTime by remember { mutableStateOf(0L) }
@@ -51,7 +51,7 @@ fun SettingItem(text: String, modifier: Modifier = Modifier, showDivider: Boolea
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = text,
+            text = title,
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body.copy(fontSize = 16.sp)
         )
@@ -80,22 +80,22 @@ fun SettingItem(text: String, modifier: Modifier = Modifier, showDivider: Boolea
 
 @Composable
 fun SettingSwitchItem(
-    text: String,
-    checked: Boolean,
+    title: String,
+    value: Boolean,
     modifier: Modifier = Modifier,
     showDivider: Boolean = true,
-    onCheckedChange: (Boolean) -> Unit
+    onValueChange: (Boolean) -> Unit
 ) {
     // Tapping the row does nothing here since no onClick is passed; only the Switch toggles.
     SettingItem(
-        text = text,
+        title = title,
         modifier = modifier,
         showDivider = showDivider,
         showArrow = false,
         content = {
             Switch(
-                checked = checked,
-                onCheckedChange = onCheckedChange
+                checked = value,
+                onCheckedChange = onValueChange
             )
         }
     )

@@ -48,6 +48,8 @@ class AppStart {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Robolectric creates manifest providers only on first use; the compose resources reader needs its context.
+        context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")?.close()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
