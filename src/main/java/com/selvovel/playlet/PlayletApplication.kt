@@ -1,7 +1,9 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import androidx.startup.AppInitializer
 import appcontext.appContextHolder
+import com.russhwolf.settings.SettingsInitializer
 import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +19,9 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
+        // Android runs the manifest's startup provider (the settings initializer) before onCreate,
+        // Robolectric does not; here it is a no-op on a device
+        AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
         // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
         // the splash area is in the build.

@@ -1,7 +1,5 @@
 package com.selvovel.playlet.data.network
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.selvovel.playlet.data.repository.DramaRepository
 import com.selvovel.playlet.data.repository.HomeRepository
 import com.selvovel.playlet.data.repository.SearchRepository
@@ -35,9 +33,6 @@ class ServerApiTest {
 
     @Before
     fun clean() {
-        // Android creates the manifest's providers (the settings initializer) at process start; Robolectric on first use
-        ApplicationProvider.getApplicationContext<Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.androidx-startup")?.close()
         StubServer.reset()
         UserSession.logout()
     }
