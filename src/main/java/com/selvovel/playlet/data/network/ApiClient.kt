@@ -22,7 +22,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
-/** The system property playlet.api.base points the app at another server, e.g. a local one. */
+/** The system property playlet.api.base (read on every use) points the app at another server, e.g. a local one. */
 val API_BASE: String get() = System.getProperty("playlet.api.base") ?: "https://api.shortvideo.example/app/"
 
 val httpClient: HttpClient = configureHttpClient(createPlatformHttpClient())
@@ -94,6 +94,7 @@ fun configureHttpClient(client: HttpClient): HttpClient = client.config {
             }
 
             refreshTokens {
+                // this.client: the configured client (JSON, signature), not the bare `client` parameter
                 val response = this.client.post("${API_BASE}user/token/refresh") {
                     url {
                         // If no old tokens exist, this sends the literal string "null" as the

@@ -91,11 +91,6 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** Back to the data file: sessions, counters and tweaks are dropped. */
     public static synchronized void reset() {
         try (var in = new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
