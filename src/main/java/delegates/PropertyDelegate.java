@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 /**
  * Matches the getValue and setValue shape used for Kotlin property delegation.
  */
-public interface PropertyDelegate extends ResultListener {
+public interface PropertyDelegate extends kotlin.properties.ReadOnlyProperty<Object, Object> {
 
     Object getValue(Object thisRef, KProperty<?> property);
 

@@ -6,5 +6,5 @@ public interface KeyedContext extends CoroutineContext {
     /**
      * This key identifies the context element.
      */
-    ContextKey getKey();
+    CoroutineContext.Key getKey();
 }

@@ -1,6 +1,6 @@
 package coroutines;
 
-public final class DefaultContextKey implements ContextKey {
+public final class DefaultContextKey implements kotlin.coroutines.CoroutineContext.Key {
     /**
      * This is the one shared key instance.
      */

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.jvm.functions.Function1;
 
-import app.math.FloatMath;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * 比较器类，通过 Kotlin Lambda 提取排序键。
@@ -27,10 +27,10 @@ public final class KeySelectorComparator implements Comparator {
             case 0:
                 // Selector results must be mutually Comparable. The selector runs twice per
                 // comparison.
-                return FloatMath.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
+                return ComparisonsKt.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
             default:
                 // Swapping the arguments reverses the order without negating the result.
-                return FloatMath.compareValues((Comparable) function1.invoke(obj2), (Comparable) function1.invoke(obj));
+                return ComparisonsKt.compareValues((Comparable) function1.invoke(obj2), (Comparable) function1.invoke(obj));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ui.slider
 
-import util.FloatMath
+import kotlin.math.round
 
 class SliderState(
     value: Float,
@@ -27,7 +27,7 @@ class SliderState(
 
         val snapped = if (steps > 0) {
             // Snap to nearest step.
-            val stepsFromStart = FloatMath.round((rawValue - range.start) / stepSize)
+            val stepsFromStart = round((rawValue - range.start) / stepSize)
             // Example: range 0..1, steps 4, raw 0.6 gives 2.4, rounded to 2, so 0.5.
             range.start + stepsFromStart * stepSize
         } else {

@@ -1,6 +1,7 @@
 package ui.slider
 
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
@@ -33,7 +34,7 @@ internal suspend fun AwaitPointerEventScope.trackPressesAndCreateInteraction(
         // gets a matching Release.
         try {
             // Wait until the pointer goes up; failures are ignored
-            AwaitPointerUtil.awaitPointerUp(this, PointerEventPass.Main)
+            waitForUpOrCancellation(PointerEventPass.Main)
         } catch (e: Exception) {
         }
         // Emit matching release (fire-and-forget)

@@ -1,7 +1,7 @@
 package parser
 
-class ActionParser(val operation: Copyable.() -> Unit) : Parser {
-    override fun parseWith(holder: Copyable, input: CharSequence, position: Int): Any? {
+class ActionParser(val operation: Copyable<*>.() -> Unit) : Parser<Any?> {
+    override fun parseWith(holder: Copyable<*>, input: CharSequence, position: Int): Any? {
         // Consumes no input; it only runs the operation on the holder and always succeeds.
         holder.operation()
         return position

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 
-import serial.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public abstract class SerializersRegistry {
 
