@@ -91,11 +91,6 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** Back to the data file: sessions, counters and tweaks are dropped. */
     public static synchronized void reset() {
         try (var in = new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
@@ -167,9 +162,11 @@ public final class StubServer {
             response.addProperty("code", code);
             response.addProperty("message", message);
             response.add("data", body);
-            byte[] bytes = GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
+            // A 401 goes without a body: the JDK's HttpURLConnection (the engine under Robolectric)
+            // drops it for a streamed POST, which the client would take for a truncated answer
+            byte[] bytes = status == 401 ? new byte[0] : GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(status, bytes.length);
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
