@@ -1,5 +1,6 @@
 package com.selvovel.playlet.activity
 
+import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.selvovel.playlet.data.database.dao.LikeDao
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.route
@@ -39,6 +41,8 @@ class HomeScreenTest {
 
     private fun openHome(): MainActivity {
         System.setProperty("playlet.api.base", StubServer.start())
+        ApplicationProvider.getApplicationContext<Context>().contentResolver
+            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         lateinit var main: MainActivity
         ActivityScenario.launch(MainActivity::class.java).onActivity { main = it }
         waitFor("首页")

@@ -1,12 +1,18 @@
 package com.selvovel.playlet.activity
 
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.selvovel.playlet.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -14,26 +20,34 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 // AppClock (package time) is instrumented so that it reads Robolectric's clock; its own sandbox
-// also gives ProcessLifecycleOwner a fresh start.
+// also gives the startup initializers (ProcessLifecycleOwner) a fresh start.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["time"])
 class HotSplashTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun moreThanThirtySecondsInTheBackgroundStartsTheHotSplashOnce() {
         System.setProperty("playlet.api.base", StubServer.start())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        fun away(seconds: Long) {
-            main.pause().stop()
+        // Android creates the manifest's providers at process start (the startup provider starts
+        // ProcessLifecycleOwner); Robolectric on first use.
+        val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+        resolver.acquireContentProviderClient("com.selvovel.playlet.androidx-startup")!!.close()
+        resolver.acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        fun awayFor(seconds: Long): Intent? {
+            main.moveToState(Lifecycle.State.CREATED)
             ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
-            main.restart().resume()
+            main.moveToState(Lifecycle.State.RESUMED)
+            var started: Intent? = null
+            main.onActivity { started = shadowOf(it).nextStartedActivity }
+            return started
         }
-        away(20)
-        assertNull(shadowOf(main.get()).nextStartedActivity)
-        away(32)
-        val hot = shadowOf(main.get()).nextStartedActivity
+        assertNull(awayFor(20))
+        val hot = awayFor(32)!!
         assertEquals(SplashActivity::class.java.name, hot.component?.className)
         assertTrue(hot.getBooleanExtra("extra_is_hot", false))
-        away(32)
-        assertNull(shadowOf(main.get()).nextStartedActivity)
+        assertNull(awayFor(32))
     }
 }

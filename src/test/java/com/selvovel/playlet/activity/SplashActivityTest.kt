@@ -1,13 +1,20 @@
 package com.selvovel.playlet.activity
 
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.selvovel.playlet.data.setting.AppSettings
 import com.selvovel.playlet.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,8 +33,11 @@ class SplashActivityTest {
     val compose = createEmptyComposeRule()
 
     @Before
-    fun server() {
+    fun start() {
         System.setProperty("playlet.api.base", StubServer.start())
+        // Android creates the manifest's providers at process start; Robolectric on first use.
+        ApplicationProvider.getApplicationContext<Context>().contentResolver
+            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
     }
 
     @Test
@@ -37,7 +47,13 @@ class SplashActivityTest {
         ActivityScenario.launch(SplashActivity::class.java).onActivity { splash = it }
         compose.onNodeWithText("隐私保护提示").assertExists()
         compose.onNodeWithText("同意并继续").performClick()
-        // SDK start, then the splash ad, which closes on its own; its close opens the main screen.
+        // SDK start, then the splash ad (the ad SDK stand-in's "AD" box), which closes on its own;
+        // its close opens the main screen.
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            splash.window.decorView.shows("AD")
+        }
+        assertNull(shadowOf(splash).peekNextStartedActivity())
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             shadowOf(splash).peekNextStartedActivity() != null
@@ -55,3 +71,6 @@ class SplashActivityTest {
         compose.onNodeWithText("隐私保护提示").assertDoesNotExist()
     }
 }
+
+private fun View.shows(text: String): Boolean =
+    this is TextView && this.text == text || this is ViewGroup && children.any { it.shows(text) }
