@@ -103,7 +103,7 @@ final class DJXCatalog {
         map.put("desc", drama.desc);
         map.put("freeSet", drama.freeSet);
         map.put("unlock_index", unlockedTo(data));
-        map.put("video_duration", durationSeconds(data, index));
+        map.put("video_duration", durationSeconds(data, index) * 1000);
         return map;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Player events. For each episode the player asks for the custom view (laid over the player), then
  * reports the page change and the play start (the map holds the drama and "video_duration" in
- * seconds), then the position every second, then completion and over.
+ * ms, as the app reads it), then the position every second, then completion and over.
  */
 public abstract class IDJXDramaListener {
     public View createCustomView(ViewGroup container, Map<String, Object> map) { return null; }
