@@ -1,11 +1,13 @@
 package com.selvovel.playlet
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -71,13 +73,27 @@ class AppStart {
         }
         screenshot(activity, "start")
         println("texts on screen (${activity.javaClass.simpleName}):")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        windows(activity).flatMap { texts(it) }.forEach { println("  $it") }
+    }
+
+    // The activity's window, then the windows it opened over it (dialogs).
+    private fun windows(activity: Activity): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return listOf(activity.window.decorView) + global.viewRootNames.map { global.getRootView(it) }
+            .filter { root -> generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
     }
 
     private fun screenshot(activity: Activity, name: String) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // Dialog windows are drawn centred over the activity's.
+        windows(activity).forEach {
+            canvas.save()
+            canvas.translate((view.width - it.width) / 2f, (view.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/$name.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
