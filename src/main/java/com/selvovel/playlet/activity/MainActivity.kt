@@ -229,7 +229,7 @@ class MainActivity : AppCompatActivity() {
                                 text = "初始化失败，请重启APP",
                                 modifier = Modifier.align(Alignment.Center),
                                 color = Color.White,
-                                style = AppTheme.typography.bodyText,
+                                style = AppTheme.typography.body,
                             )
                         }
                     }

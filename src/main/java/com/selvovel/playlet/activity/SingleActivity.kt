@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentActivity
-import com.selvovel.playlet.presentation.screen.login.LoginScreen
+import presentation.screen.login.LoginScreen
 import util.showMessage
 import coil3.compose.setSingletonImageLoaderFactory
 import com.umeng.analytics.MobclickAgent
