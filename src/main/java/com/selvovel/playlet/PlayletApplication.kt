@@ -1,9 +1,11 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
 import com.selvovel.playlet.data.Constants
+import com.selvovel.playlet.utils.AppLifecycleManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.AppModules
 import di.UtilityModules
@@ -22,8 +24,9 @@ class PlayletApplication : Application() {
         appContextHolder.context = this
         WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
-        // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
-        // the splash area is in the build.
+        // The hot splash: the resumed activity, and the app's foreground/background changes.
+        registerActivityLifecycleCallbacks(AppLifecycleManager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleManager)
         stopKoin()
         startKoin {
             androidContext(this@PlayletApplication)
