@@ -2,8 +2,10 @@ package com.selvovel.playlet
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
+import com.russhwolf.settings.SettingsInitializer
 import com.selvovel.playlet.data.Constants
 import com.selvovel.playlet.utils.AppLifecycleManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -23,6 +25,9 @@ class PlayletApplication : Application() {
         super.onCreate()
         appContextHolder.context = this
         WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
+        // Android runs the manifest's startup provider (the settings initializer) before onCreate,
+        // Robolectric does not; here it is a no-op on a device
+        AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
         // The hot splash: the resumed activity, and the app's foreground/background changes.
         registerActivityLifecycleCallbacks(AppLifecycleManager)
