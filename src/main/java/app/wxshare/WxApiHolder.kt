@@ -10,6 +10,6 @@ object WxApiHolder {
     private val _progress = MutableSharedFlow<Any?>(replay = 0, extraBufferCapacity = 1)
     val progress = _progress.asSharedFlow()
 
-    private val _result = MutableSharedFlow<Any?>(replay = 0, extraBufferCapacity = 1)
+    internal val _result = MutableSharedFlow<Any?>(replay = 0, extraBufferCapacity = 1)
     val result = _result.asSharedFlow()
 }
