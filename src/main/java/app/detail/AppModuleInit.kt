@@ -13,6 +13,7 @@ import di.AppRepositoryFactory
 import di.DefinitionDispatcher
 import di.DramaRepositoryFactory
 import di.HomeRepositoryFactory
+import di.LoginViewModelFactory
 import di.MeViewModelFactory
 import di.SearchRepositoryFactory
 import di.UserRepositoryFactory
@@ -45,6 +46,7 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             }
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
+                module.viewModel(definition = LoginViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
             }
             25 -> module.single<EventBus>(definition = dispatch(2))

@@ -2,8 +2,11 @@ package com.selvovel.playlet
 
 import android.app.Application
 import androidx.startup.AppInitializer
+import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
 import com.russhwolf.settings.SettingsInitializer
+import com.selvovel.playlet.data.Constants
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
@@ -19,6 +22,7 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // Android runs the manifest's startup provider (the settings initializer) before onCreate,
         // Robolectric does not; here it is a no-op on a device
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
