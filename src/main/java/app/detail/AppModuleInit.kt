@@ -12,6 +12,8 @@ import com.selvovel.playlet.screen.home.HomeViewModel
 import di.AppRepositoryFactory
 import di.DefinitionDispatcher
 import di.DramaRepositoryFactory
+import di.FavoriteViewModelFactory
+import di.HistoryViewModelFactory
 import di.HomeRepositoryFactory
 import di.LoginViewModelFactory
 import di.MeViewModelFactory
@@ -47,6 +49,8 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
                 module.viewModel(definition = LoginViewModelFactory())
+                module.viewModel(definition = FavoriteViewModelFactory())
+                module.viewModel(definition = HistoryViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
             }
             25 -> module.single<EventBus>(definition = dispatch(2))

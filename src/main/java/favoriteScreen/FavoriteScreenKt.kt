@@ -1,6 +1,6 @@
 package favoriteScreen
 
-import androidx.compose.foundation.clickable
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,29 +24,29 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.selvovel.playlet.DramaDetailParam
+import app.history.HistoryList
+import app.history.toDetailParam
 import com.selvovel.playlet.data.database.entity.FavoriteEntity
+import com.selvovel.playlet.data.database.entity.HistoryEntity
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
-import components.AppScaffold
+import app.ui.components2.AppScaffold
 import app.ui.components2.BatchOperationBar
 import app.ui.components2.CheckBox
 import app.ui.components2.DramaItem
-import components.RowTabLayout
+import app.ui.components2.RowTabLayout
 import app.ui.components2.Tag
-import components.TitleBar
-import history.HistoryList
+import app.ui.components2.TitleBar
+import app.generated.resources.Res
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.viewmodel.koinViewModel
 import pagination.LazyPagingGrid
 import pagination.PagingState2
-import resources.Res
-import resources.icon
 import theme.AppTheme
-import util.throttleClick
+import ui.throttleClick
 
 @Composable
 fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
@@ -80,9 +80,9 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
     val isSelectAll by remember(isHistoryPage, selectedIds) {
         derivedStateOf {
             if (isHistoryPage) {
-                selectedIds.size == historyPager.itemCount
+                selectedIds.size == historyPager.items.size
             } else {
-                selectedIds.size == favoritePager.itemCount
+                selectedIds.size == favoritePager.items.size
             }
         }
     }
@@ -90,9 +90,9 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
     // 当前页有内容时才显示编辑入口
     val canEdit: () -> Boolean = {
         if (pagerState.currentPage == 1) {
-            viewModel.historyPager.itemCount > 0
+            viewModel.historyPager.items.size > 0
         } else {
-            viewModel.favoritePager.itemCount > 0
+            viewModel.favoritePager.items.size > 0
         }
     }
 
@@ -112,7 +112,7 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
     val backIcon = painterResource(Res.drawable.icon)
 
     AppScaffold(
-        navigationIcon = backIcon,
+        painter = backIcon,
         topBar = {
             if (isEditingState) {
                 // The edit title shows the current tab name; the tab row is replaced so tabs
@@ -122,7 +122,7 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                     Color.Transparent,
                     61.dp,
                     false,
-                    leftArea = { Tag("取消", onClick = { cancelEdit() }) }
+                    tail = { Tag("取消", onClick = { cancelEdit() }) }
                 )
             } else {
                 TabLayout(
@@ -145,19 +145,20 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
         bottomBar = {
             if (isEditingState) {
                 BatchOperationBar(
-                    enableEdit = selectedIds
+                    hasSelection = selectedIds
                         .isNotEmpty(), //选中Tag，根据选中的选集是否为空来判断是否启用编辑
-                    isSelectAll = isSelectAll,
+                    allSelected = isSelectAll,
+                    // The bar hands in the current select-all state: true clears the selection.
                     onSelectAll = { checked ->
-                        if (!checked) {
+                        if (checked) {
                             viewModel.selection.clear()
                         } else if (isHistoryPage) {
                             // History select-all uses !!, so a null item in the loaded history
                             // list throws here, while favorites below skip null items and null
                             // ids.
-                            viewModel.selection.selectAll(historyPager.items.map { it!!.id })
+                            viewModel.selection.selectAll(historyPager.items.map { (it as HistoryEntity).id })
                         } else {
-                            viewModel.selection.selectAll(favoritePager.items.mapNotNull { it?.id })
+                            viewModel.selection.selectAll(favoritePager.items.mapNotNull { (it as FavoriteEntity?)?.id })
                         }
                     },
                     onDelete = {
@@ -193,14 +194,7 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                     } else {
                         // Opening detail uses !!, so a favorite with a null id throws here even
                         // though the edit branch above tolerates it.
-                        onToDetail(
-                            DramaDetailParam(
-                                id = it.id!!,
-                                episodeNumber = it.lastEpisode.toLong(),
-                                source = "播放执行",
-                                autoPlayOnEnter = false,
-                            )
-                        )
+                        onToDetail(DramaDetailParam(id = it.id, thirdId = it.thirdId))
                     }
                 }
 
@@ -209,23 +203,14 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                     modifier = Modifier.fillMaxSize(),
                     isEditingState,
                     selectedIds,
-                    onItemClick = { entity ->
+                    onClick = { entity ->
                         if (isEditingState) {
                             // History selection is keyed by the history entity id, while
                             // navigation below uses the drama id; a null drama id makes the tap do
                             // nothing.
                             viewModel.selection.toggle(entity.id)
                         } else {
-                            entity.drama.id?.let {
-                                onToDetail(
-                                    DramaDetailParam(
-                                        id = it,
-                                        episodeNumber = entity.lastEpisode.toLong(),
-                                        source = "播放执行",
-                                        autoPlayOnEnter = false,
-                                    )
-                                )
-                            }
+                            onToDetail(entity.toDetailParam())
                         }
                     }
                 )
@@ -246,26 +231,19 @@ private fun TabLayout(
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, Alignment.CenterVertically) {
         RowTabLayout(
             modifier = Modifier.weight(1f),
-            selectedIndex = selectedIndex,
-            selectedIndicator = {
+            selectedTabIndex = selectedIndex,
+            tabContent = {
 
             },
-            scrollable = true,
             tabs = {
                 tabs.forEachIndexed { index, title ->
                     val userSelected = selectedIndex == index
                     // Clicks within 200 ms are dropped, so rapid taps do not start several page
                     // animations at once.
-                    val throttleTime = throttleClick(200) {
-                        onSelect(index)
-                    }
-
                     Box(
                         modifier = Modifier
                             .padding(horizontal = AppTheme.dimens.padding)
-                            .clickable(
-                                onClick = throttleTime,
-                            ),
+                            .throttleClick { onSelect(index) },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -295,24 +273,21 @@ private fun FavoriteContent(
     onItemClick: (FavoriteEntity) -> Unit,
 ) {
     LazyPagingGrid(
-        state = pagingState,
+        pagingState = pagingState,
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
         horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     ) {
         items(pagingState.items) { entity ->
-            val throttleTime = throttleClick(200) {
-                onItemClick(entity)
-            }
-
+            entity as FavoriteEntity
             Box(
-                modifier = Modifier.clickable(onClick = throttleTime),
+                modifier = Modifier.throttleClick { onItemClick(entity) },
                 contentAlignment = Alignment.TopStart,
             ) {
                 DramaItem(
                     title = entity.title,
                     subtitle = "${entity.lastEpisode}/${entity.total}集",
-                    imageUrl = entity.cover,
+                    coverImage = entity.cover,
                 )
 
                 if (showCheckbox) {
@@ -323,7 +298,7 @@ private fun FavoriteContent(
                             .align(Alignment.TopEnd)
                             .padding(5.dp)
                             .size(20.dp),
-                        backgroundColor = if (isSelected) AppTheme.colors.accent else Color.Gray.copy(alpha = 0.3f),
+                        checkedColor = if (isSelected) AppTheme.colors.accent else Color.Gray.copy(alpha = 0.3f),
                         onCheckedChange = { _: Boolean -> onItemClick(entity) },
                         borderColor = AppTheme.colors.accent,
                     )

@@ -18,8 +18,8 @@ import app.ui.components2.AppScaffold
 import app.ui.components2.TitleBar
 import app.ui.components2.SettingItem
 import app.ui.components2.LoadImage
-import app.ui.modifier.avatarStyle
-import app.ui.theme.AppThemeTokens
+import theme.AppTheme
+import ui.avatarStyle
 
 import com.selvovel.playlet.data.setting.UserSession
 
@@ -35,28 +35,28 @@ fun PersonalScreen(onBack: () -> Unit) {
     val launcher = rememberFilePickerLauncher(type = FileKitType.Image) { }
     // Modifier order matters: scaffold insets and the 10dp top gap sit outside the card
     // background, while the horizontal padding is drawn inside it.
-    AppScaffold(backgroundColor = AppThemeTokens.colors.pageBackground,
-        topBar = { TitleBar(title = "基本信息", onBack = onBack) },
+    AppScaffold(backgroundColor = AppTheme.colors.background,
+        topBar = { TitleBar(text = "基本信息", onBack = onBack) },
         content = {
             Column(
                 modifier = Modifier.padding(it)
                     .padding(top = 10.dp)
-                    .background(color = AppThemeTokens.colors.cardBackground)
-                    .padding(horizontal = AppThemeTokens.dimens.horizontalPadding)
+                    .background(color = AppTheme.colors.cardBackground)
+                    .padding(horizontal = AppTheme.dimens.horizontalPadding)
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Tapping the avatar row opens the image picker; a null avatar is passed to
                 // LoadImage unchanged.
-                SettingItem(title = "头像", content = {
+                SettingItem(text = "头像", content = {
                     LoadImage(currentUser?.avatar, Modifier.size(45.dp).avatarStyle())
                 }, onClick = {
                     launcher.launch()
                 })
                 // With no arrow and an empty onClick, this row is display-only.
-                SettingItem(title = "昵称", showArrow = false, content = {
-                    Text(currentUser!!.nickname, style = AppThemeTokens.typography.bodyText)
+                SettingItem(text = "昵称", showArrow = false, content = {
+                    Text(currentUser!!.nickname, style = AppTheme.typography.body)
                 }, onClick = { })
             }
         },

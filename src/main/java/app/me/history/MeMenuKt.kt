@@ -21,10 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import e8.AppClock
-import r6.AppTheme
-import v9.ImageResource
-import v9.painterResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
+import theme.AppTheme
+import time.AppClock
 
 @Composable
 fun Other(
@@ -53,7 +53,7 @@ fun Other(
         )
     )
 
-    ItemContainer(null) {
+    ItemContainer {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             operationItemsList.forEach { entity ->
                 OtherItem(entity.icon, entity.title, onClick = entity.onClick)
@@ -63,7 +63,7 @@ fun Other(
 }
 
 @Composable
-private fun OtherItem(icon: ImageResource, title: String, onClick: () -> Unit) {
+private fun OtherItem(icon: DrawableResource, title: String, onClick: () -> Unit) {
     // Per-row throttle state: it lives in this row's composition, so each row throttles only its
     // own clicks, and it resets to 0 when the row leaves composition, letting the first click
     // after that pass.
@@ -73,7 +73,7 @@ private fun OtherItem(icon: ImageResource, title: String, onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(AppTheme.dimens.spacing)
             .clickable {
-                val now = AppClock.clock().nowMillis()
+                val now = AppClock.now()
                 // Ignore clicks arriving within 200 ms of the last accepted one
                 if (now - 200 >= lastClickTime) {
                     onClick()
@@ -100,7 +100,7 @@ private fun OtherItem(icon: ImageResource, title: String, onClick: () -> Unit) {
         // the title length.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            painter = painterResource(IconRegistry.chevronIcon()),
+            painter = painterResource(IconRegistry.chevronIcon),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = AppTheme.colors.muted

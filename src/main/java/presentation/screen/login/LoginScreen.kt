@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,15 +28,13 @@ import app.ui.components2.CheckBox
 import app.ui.components2.ClickableAnnotatedText
 import app.ui.components2.TitleBar
 import app.wxshare.WxApiHolder
+import com.selvovel.playlet.presentation.screen.login.LoginViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.compose.viewmodel.koinViewModel
-import resources.painterResource
+import org.jetbrains.compose.resources.painterResource
 import theme.AppTheme
-import throttle.ClickThrottle
-import throttle.withClick
-import ui.slider.Icon
-import ui.slider.Text
+import ui.throttleClick
 
 /**
  * This screen shows the login page. It closes itself through onBack once the view model reports
@@ -65,9 +65,9 @@ fun LoginScreen(
     }
 
     AppScaffold(
-        backgroundPainter = painterResource(IconRegistry.loginBackground),
+        painter = painterResource(IconRegistry.loginBackground),
         loading = uiState.value.loading,
-        bgIconBg = { ic ->
+        content = { ic ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -81,9 +81,9 @@ fun LoginScreen(
                 ) {
                     // 顶部栏
                     TitleBar(
-                        title = "",
-                        backgroundColor = Color.Transparent,
-                        onBackClick = onBack
+                        text = "",
+                        color = Color.Transparent,
+                        onBack = onBack
                     )
                     // The 55 dp gap sets the greeting's distance below the title bar. The login
                     // block is centred on its own, so this spacing does not move it.
@@ -141,15 +141,12 @@ private fun Greeting(modifier: Modifier = Modifier) {
 private fun WechatLoginBtn(
     onClick: () -> Unit
 ) {
-    // ClickThrottle wraps the sized modifier before withClick is added, so quick repeated taps do
-    // not start several login requests.
+    // The throttled click drops quick repeated taps, so they do not start several login requests.
     Box(
-        modifier = ClickThrottle.modifier(
-            Modifier
-                .fillMaxWidth()
-                .height(50.dp)
-        )
-            .withClick(onClick)
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(50.dp)
+            .throttleClick(onClick)
             .background(color = Color(0xFF07C160)),
         contentAlignment = Alignment.Center
     ) {
@@ -191,7 +188,7 @@ private fun LoginAgreement(
             checked = agreed,
             onCheckedChange = onCheckedChange,
             checkedColor = if (agreed) AppTheme.colors.primary else Color.Transparent,
-            checkmarkColor = if (agreed) AppTheme.colors.primary else Color.Gray,
+            iconColor = if (agreed) AppTheme.colors.primary else Color.Gray,
             modifier = Modifier.size(15.dp),
         )
         Spacer(Modifier.width(5.dp))
@@ -201,16 +198,16 @@ private fun LoginAgreement(
         // and the second opens the second, so both lists must keep the same order and length.
         ClickableAnnotatedText(
             text = "我已阅读并同意《用户协议》和《隐私协议》",
-            styleAnnotations = listOf(
+            clickableTextList = listOf(
                 "《用户协议》", "《隐私协议》",
             ),
-            linkAnnotations = listOf(
+            onClickTagList = listOf(
                 "https://app.example/agreement/user.html",
                 "https://app.example/agreement/privacy.html",
             ),
-            baseStyle = style,
-            linkColor = AppTheme.colors.muted,
-            onClick = { onLinkClick(it) },
+            style = style,
+            color = AppTheme.colors.muted,
+            onSegmentClick = { onLinkClick(it) },
         )
     }
 }

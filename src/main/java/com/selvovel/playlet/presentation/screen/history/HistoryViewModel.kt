@@ -2,7 +2,9 @@ package com.selvovel.playlet.presentation.screen.history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.history.DeleteAndEmitLambda
 import com.selvovel.playlet.data.database.dao.HistoryDao
+import com.selvovel.playlet.data.database.entity.HistoryEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pagination.KeyedPagingState
@@ -12,17 +14,17 @@ import app.state.EventBus
 /**
  * 播放历史 ViewModel。
  */
-internal class HistoryViewModel(
-   private val historyDao: HistoryDao,
-   private val eventBus: EventBus,
+class HistoryViewModel(
+   internal val historyDao: HistoryDao,
+   internal val eventBus: EventBus,
 ) : ViewModel() {
 
    /**
     * Page keys go up by one per load, each launched in viewModelScope.
     */
    val pager = KeyedPagingState(
-      nextKey = { key: Int -> key + 1 },
-      onLoad = { page: Int, scope: PagingState2 ->
+      getId = { (this as HistoryEntity).id },
+      requestPage = { scope: PagingState2, page: Int ->
          viewModelScope.launch { scope.loadHistoryPage(page) }
       },
    )
@@ -31,7 +33,11 @@ internal class HistoryViewModel(
       val value = historyDao.getPageList(page, 20)
       delay(200)
       // Fewer than 20 rows ends paging; exactly 20 asks for another page, which may be empty.
-      appendValue(value, value.size >= 20)
+      PagingState2.appendPage(this, value, value.size >= 20)
+   }
+
+   fun deleteSelected() {
+      viewModelScope.launch { DeleteAndEmitLambda() }
    }
 
 }

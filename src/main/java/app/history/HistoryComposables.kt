@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -23,15 +26,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import app.time.AppClock
 import app.ui.components2.CheckBox
-import app.ui.components.LoadRoundedImage
-import app.ui.theme.AppTheme
-import app.util.fastClick
-import app.util.navigationBarsDp
+import app.ui.components2.LoadRoundedImage
 import com.selvovel.playlet.data.database.entity.HistoryEntity
 import pagination.LazyPagingColumn
-import pagination.PagedListState
+import pagination.PagingState2
+import theme.AppTheme
+import time.AppClock
 
 /**
  * Row for one watch-history entry: cover on the left, then title, episode count and last watched
@@ -49,7 +50,7 @@ fun HistoryItem(item: HistoryEntity, onClick: () -> Unit) {
             .clickable {
                 // Records when the last accepted click happened. The clock comes from AppClock
                 // rather than the system clock directly.
-                val currentTime = AppClock.instance.now()
+                val currentTime = AppClock.now()
                 if (currentTime - lastClickTime >= 0) {
                     onClick()
                     lastClickTime = currentTime
@@ -59,8 +60,8 @@ fun HistoryItem(item: HistoryEntity, onClick: () -> Unit) {
     ) {
         // The cover has a fixed 75dp width, so all text columns line up whatever the image size.
         LoadRoundedImage(
-            data = item.cover,
-            modifier = Modifier.width(75.dp).fastClick(),
+            imageUrl = item.cover,
+            modifier = Modifier.width(75.dp),
         )
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.width(10.dp))
         Column(
@@ -93,7 +94,7 @@ fun HistoryItem(item: HistoryEntity, onClick: () -> Unit) {
  */
 @Composable
 fun HistoryList(
-    pagingState: PagedListState<HistoryEntity>,
+    pagingState: PagingState2,
     modifier: Modifier = Modifier,
     selectionMode: Boolean,
     selectedIds: Set<Long>,
@@ -104,17 +105,18 @@ fun HistoryList(
     LazyPagingColumn(
         pagingState = pagingState,
         modifier = modifier,
-        selectionMode = !selectionMode,
+        refreshEnabled = !selectionMode,
         contentPadding =  PaddingValues(
             start = AppTheme.dimens.horizontalPadding,
             end = AppTheme.dimens.horizontalPadding,
-            bottom = navigationBarsDp()
+            bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
         ) ,
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     ) {
         // Each row sits in a Box so the CheckBox can overlay the row's end without changing its
         // layout.
         items(pagingState.items) { item ->
+            item as HistoryEntity
             Box(contentAlignment = Alignment.TopStart) {
                 // Row clicks and CheckBox changes both call onClick with the same item, so the
                 // caller decides whether to open it or toggle selection.
@@ -131,8 +133,8 @@ fun HistoryList(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .size(20.dp),
-                        checkedBackgroundColor = if (isSelected) AppTheme.colors.primary else Color.Transparent,
-                        checkedBorderColor = AppTheme.colors.primary,
+                        checkedColor = if (isSelected) AppTheme.colors.primary else Color.Transparent,
+                        borderColor = AppTheme.colors.primary,
                     )
                 }
             }

@@ -25,10 +25,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selvovel.playlet.data.database.entity.HistoryEntity
-import image.LoadRoundedImage
+import app.ui.components2.LoadRoundedImage
 import theme.AppTheme
 import time.AppClock
-import ui.coverAspectRatio
+import ui.coverSize
 
 @Composable
 fun History(
@@ -69,7 +69,7 @@ private fun HistoryItem(entity: HistoryEntity, onClick: () -> Unit) {
             .width(90.dp)
             .clickable {
                 // Ignore clicks that come within 200 ms of the last accepted one
-                val now = AppClock.now().millis()
+                val now = AppClock.now()
                 // Accepts a click only when at least 200 ms have passed since the last accepted
                 // one; e.g. last at 1000 ms, a click at 1150 is dropped and one at 1200 is taken.
                 // The initial 0 lets the first click through.
@@ -87,11 +87,11 @@ private fun HistoryItem(entity: HistoryEntity, onClick: () -> Unit) {
         Box(
             Modifier
                 .fillMaxWidth()
-                .clip(AppTheme.shapes.coverShape)
+                .clip(AppTheme.shapes.cover)
         ) {
             LoadRoundedImage(entity.cover, Modifier
                 .fillMaxWidth()
-                .coverAspectRatio())
+                .coverSize())
             // The gradient runs from transparent to black behind the episode count so white text
             // stays readable over any cover.
             Box(

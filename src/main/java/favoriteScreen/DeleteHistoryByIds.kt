@@ -1,6 +1,7 @@
 package favoriteScreen
 
 import app.state.LoadStatus
+import com.selvovel.playlet.data.database.entity.HistoryEntity
 import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
 
 /**
@@ -9,7 +10,7 @@ import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
 internal suspend fun deleteHistoryByIds(viewModel: FavoriteViewModel, ids: List<Long>) {
     viewModel.historyDao.deleteByIds(ids)
     val pagingState = viewModel.historyPager
-    pagingState.items.removeAll { it.id in ids }
+    pagingState.items.removeAll { (it as HistoryEntity).id in ids }
     // Also drops the ids from loadedIds so they can load again later.
     pagingState.loadedIds = pagingState.loadedIds - ids
     viewModel.initialLoad = false

@@ -1,5 +1,6 @@
 package app.history
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -9,12 +10,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
 import app.ui.components2.AppScaffold
 import app.ui.components2.BatchOperationBar
 import app.ui.components2.Tag
 import app.ui.components2.TitleBar
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.data.database.entity.HistoryEntity
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.presentation.screen.history.HistoryViewModel
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -24,7 +25,8 @@ fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
     val pager = viewModel.pager
     // The selected set is read once per composition from loadedIds, so it reflects the latest
     // assignment after each recomposition.
-    val selected = pager.loadedIds
+    @Suppress("UNCHECKED_CAST")
+    val selected = pager.loadedIds as Set<Long>
     var editing by remember { mutableStateOf(false) }
 
     // While editing, the system back gesture only leaves edit mode instead of calling onBack; when
@@ -32,26 +34,27 @@ fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
     BackHandler(enabled = editing) { editing = false }
     AppScaffold(
         topBar = {
-            TitleBar("历史记录", showBack = true, onBack = onBack, actionContent = {
+            TitleBar("历史记录", showBack = true, onBack = onBack, tail = {
                 Tag(if (editing) "完成" else "编辑", onClick = { editing = !editing })
             })
         },
-        snackBar = {
+        bottomBar = {
             if (editing) BatchOperationBar(
-                canDel = selected.isNotEmpty(),
+                hasSelection = selected.isNotEmpty(),
                 // checked only when every loaded item is selected
-                allChecked = pager.items.isNotEmpty() && pager.items.all { pager.keyOf(it) in pager.loadedIds },
-                onCheckAll = { checked ->
-                    pager.loadedIds = if (checked) pager.items.map { pager.keyOf(it) }.toSet() else emptySet()
+                allSelected = pager.items.isNotEmpty() && pager.items.all { pager.getId(it) in pager.loadedIds },
+                // The bar hands in the current select-all state: true clears the selection.
+                onSelectAll = { checked ->
+                    pager.loadedIds = if (!checked) pager.items.map { pager.getId(it) }.toSet() else emptySet()
                 },
-                delete = { viewModel.deleteSelected() },
+                onDelete = { viewModel.deleteSelected() },
             )
         },
     ) {
         Box(Modifier.padding(it)) {
             HistoryList(pager, Modifier.fillMaxSize(), editing, selected) { item ->
                 if (editing) {
-                    val key = pager.keyOf(item)
+                    val key = pager.getId(item)
                     // Tapping an item in edit mode toggles its key in the selection set; the set
                     // is replaced rather than mutated so the new value is assigned back to
                     // loadedIds.
@@ -65,3 +68,6 @@ fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
         }
     }
 }
+
+/** Detail opens on the drama the history row was saved for. */
+fun HistoryEntity.toDetailParam() = DramaDetailParam(id = id, thirdId = thirdId)

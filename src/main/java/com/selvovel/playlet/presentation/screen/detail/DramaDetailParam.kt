@@ -15,3 +15,7 @@ data class DramaDetailParam(
     val thirdId: Long = 0L,
     val source: Source = Source.DEFAULT
 )
+
+/** 入口来源 */
+@Serializable
+enum class Source { DEFAULT }

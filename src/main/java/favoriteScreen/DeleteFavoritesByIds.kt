@@ -1,6 +1,7 @@
 package favoriteScreen
 
 import app.state.LoadStatus
+import com.selvovel.playlet.data.database.entity.FavoriteEntity
 import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
 
 /**
@@ -9,7 +10,7 @@ import com.selvovel.playlet.presentation.screen.favorite.FavoriteViewModel
 internal suspend fun deleteFavoritesByIds(viewModel: FavoriteViewModel, ids: List<Long>) {
     viewModel.favoriteDao.deleteByIds(ids)
     val pagingState = viewModel.favoritePager
-    pagingState.items.removeAll { it.id in ids }
+    pagingState.items.removeAll { (it as FavoriteEntity).id in ids }
     // Removing the ids from loadedIds lets a re-added favorite appear again.
     pagingState.loadedIds = pagingState.loadedIds - ids
     viewModel.initialLoad = false

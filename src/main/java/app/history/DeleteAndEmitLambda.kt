@@ -9,7 +9,7 @@ suspend fun HistoryViewModel.DeleteAndEmitLambda() {
     safeDbCall { DeleteSelectedLambda() }
     // Local items are removed using the same loadedIds that were deleted, so the selection must be
     // cleared only afterwards.
-    pager.items.removeAll { pager.keyOf(it) in pager.loadedIds }
+    pager.items.removeAll { pager.getId(it) in pager.loadedIds }
     pager.loadedIds = emptySet()
     // Idle is emitted last, after the list and selection are updated.
     eventBus.events.emit(LoadStatus.Idle)

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
+import com.selvovel.playlet.data.database.entity.FavoriteEntity
+import com.selvovel.playlet.data.database.entity.HistoryEntity
+import favoriteScreen.deleteFavoritesByIds
+import favoriteScreen.deleteHistoryByIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pagination.KeyedPagingState
@@ -11,10 +15,10 @@ import pagination.PagingState2
 import selection.SelectionState
 import app.state.EventBus
 
-internal class FavoriteViewModel(
-   private val historyDao: HistoryDao,
-   private val favoriteDao: FavoriteDao,
-   private val eventBus: EventBus,
+class FavoriteViewModel(
+   internal val historyDao: HistoryDao,
+   internal val favoriteDao: FavoriteDao,
+   internal val eventBus: EventBus,
 ) : ViewModel() {
 
    val selection = SelectionState<Long>()
@@ -33,6 +37,14 @@ internal class FavoriteViewModel(
       }
    }
 
+   fun onRemoveFavorite(ids: List<Long>) {
+      viewModelScope.launch { deleteFavoritesByIds(this@FavoriteViewModel, ids) }
+   }
+
+   fun onRemoveHistory(ids: List<Long>) {
+      viewModelScope.launch { deleteHistoryByIds(this@FavoriteViewModel, ids) }
+   }
+
    fun toggleSelection(id: Long) {
       if (selection.selected.contains(id)) {
          // A new set is assigned instead of mutating the current one, so the state value changes
@@ -48,15 +60,15 @@ internal class FavoriteViewModel(
     * ViewModel is cleared.
     */
    val favoritePager = KeyedPagingState(
-      nextKey = { key: Int -> key + 1 },
-      onLoad = { page: Int, scope: PagingState2 ->
+      getId = { (this as FavoriteEntity).id },
+      requestPage = { scope: PagingState2, page: Int ->
          viewModelScope.launch { scope.loadFavoritePage(page) }
       },
    )
 
    val historyPager = KeyedPagingState(
-      nextKey = { key: Int -> key + 1 },
-      onLoad = { page: Int, scope: PagingState2 ->
+      getId = { (this as HistoryEntity).id },
+      requestPage = { scope: PagingState2, page: Int ->
          viewModelScope.launch { scope.loadHistoryPage(page) }
       },
    )
@@ -66,12 +78,12 @@ internal class FavoriteViewModel(
       delay(200)
       // A full page of 20 means more may follow; 13 rows marks the end. An exact multiple of 20
       // costs one extra, empty load.
-      appendValue(value, value.size >= 20)
+      PagingState2.appendPage(this, value, value.size >= 20)
    }
 
    private suspend fun PagingState2.loadHistoryPage(page: Int) {
       val value = historyDao.getPageList(page, 20)
       delay(200)
-      appendValue(value, value.size >= 20)
+      PagingState2.appendPage(this, value, value.size >= 20)
    }
 }

@@ -24,14 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.drawable.Res
-import app.drawable.ic_default_avatar
-import app.drawable.me_nav_icon
+import app.generated.resources.Res
+import app.history.toDetailParam
 import app.me.history.History
 import app.me.history.Other
 import app.ui.components2.AppScaffold
 import app.ui.components2.LoadImage
-import com.selvovel.playlet.DramaDetailParam
+import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.data.model.UserInfo
 import com.selvovel.playlet.presentation.screen.me.MeViewModel
 import org.jetbrains.compose.resources.painterResource
@@ -61,9 +60,9 @@ fun MeScreen(
     // The scroll modifier comes before the padding, so the content padding scrolls along with the
     // content instead of staying fixed.
     AppScaffold(
-        navIcon = painterResource(Res.drawable.me_nav_icon),
-        containerColor = AppTheme.colors.background,
-        contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
+        painter = painterResource(Res.drawable.me_nav_icon),
+        backgroundColor = AppTheme.colors.background,
+        insets = ScaffoldDefaults.contentWindowInsets,
     ) { contentPadding ->
         Column(
             modifier = Modifier
@@ -87,9 +86,9 @@ fun MeScreen(
                 // Shown only when the history list is non-empty, so nothing for history takes up
                 // space when there is none.
                 History(
-                    historyList = state.historyList,
-                    onToHistory = { onToHistory() },
-                    onToDetail = { onToDetail(it) }
+                    list = state.historyList,
+                    onClickMore = { onToHistory() },
+                    onClickItem = { onToDetail(it.toDetailParam()) }
                 )
             }
 
@@ -97,8 +96,8 @@ fun MeScreen(
             Other(
                 {},
                 onToFavorite = onToFavorite,
-                onToSetting = { onToSetting() },
-                onToAbout = onToAbout
+                onSettingClick = { onToSetting() },
+                onAboutClick = onToAbout
             )
         }
     }
@@ -119,7 +118,7 @@ private fun LoginContent(
         )
         .fillMaxWidth()
         .clickable {
-            val now = AppClock.now().toEpochMilliseconds()
+            val now = AppClock.now()
             // Ignore repeated clicks within 200 ms of the last accepted one
             if (now - 200 >= clickState.value) {
                 onClick()
@@ -151,7 +150,7 @@ private fun LoginContent(
             )
         } else {
             LoadImage(
-                data = info.avatar,
+                imageUrl = info.avatar,
                 modifier = Modifier
                     .size(60.dp)
                     .clip(CircleShape)

@@ -17,12 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.drawable.IconRegistry
-import app.time.AppClock
-import app.util.clipShape
-import app.util.readTimestamp
-import app.util.writeTimestamp
-import app.theme.AppTheme
-import app.resources.painterResource
+import org.jetbrains.compose.resources.painterResource
+import theme.AppTheme
+import time.AppClock
+import ui.ClickThrottle
+import ui.clipShape
 
 @Composable
 fun ItemContainer(
@@ -31,7 +30,7 @@ fun ItemContainer(
 ) {
     val theme = AppTheme
     Box(
-        modifier = clipShape(modifier.fillMaxWidth(), theme.shapes.container).background(theme.colors.containerBackground),
+        modifier = modifier.fillMaxWidth().clipShape(theme.shapes.container).background(theme.colors.containerBackground),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -47,13 +46,13 @@ fun ItemTitle(text: String,modifier: Modifier=Modifier, showMore: Boolean = fals
     Row( modifier=modifier.padding(15.dp).clickable {
         // A click fires only when at least 200 ms have passed, e.g. last 1000 and now 1150 is
         // dropped, now 1200 passes.
-        val now = AppClock.clock().now()
+        val now = AppClock.now()
         // Ignore clicks within 200 ms of the previous one
-        if (now - 200 >= readTimestamp(last)){
+        if (now - 200 >= ClickThrottle.lastClickTime(last)){
             onClick.invoke()
             // The time is stored after onClick returns, so a throwing onClick leaves the previous
             // time in place.
-            writeTimestamp(last, now)
+            ClickThrottle.setLastClickTime(last, now)
         }
     }, Arrangement.Start, Alignment.CenterVertically) {
         Text(
@@ -62,6 +61,6 @@ fun ItemTitle(text: String,modifier: Modifier=Modifier, showMore: Boolean = fals
             maxLines = 1,
             style = theme.typography.itemTitle,
         )
-        if (showMore)  Icon(painterResource(IconRegistry.moreIcon()), contentDescription = "更多按钮", modifier = Modifier.size(14.dp), tint = theme.colors.iconTint)
+        if (showMore)  Icon(painterResource(IconRegistry.moreIcon), contentDescription = "更多按钮", modifier = Modifier.size(14.dp), tint = theme.colors.iconTint)
     }
 }
