@@ -21,5 +21,8 @@ object Res {
     object drawable {
         val ic_arrow_right by lazy { drawable("ic_arrow_right.xml") }
         val placeholder by lazy { drawable("placeholder.png") }
+        val ic_default_avatar by lazy { drawable("ic_default_avatar.png") }
+        val me_nav_icon by lazy { drawable("me_nav_icon.png") }
+        val icon by lazy { drawable("icon.png") }
     }
 }
