@@ -14,11 +14,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** The Favorite tab (J6) and the History screen (J16) on the app's Room tables. */
@@ -27,6 +29,12 @@ import org.robolectric.annotation.GraphicsMode
 class FavoriteScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // Robolectric creates the manifest's providers only on first use; settings and resources need them.
+    @Before
+    fun providers() = listOf("androidx-startup", "resources.AndroidContextProvider").forEach {
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close()
+    }
     private val favorites = GlobalContext.get().get<FavoriteDao>()
     private val histories = GlobalContext.get().get<HistoryDao>()
     private var navHidden = false
@@ -89,7 +97,7 @@ class FavoriteScreenTest {
     fun backInEditModeLeavesEditModeAndBringsTheBottomNavBack() {
         showFavorites()
         click("编辑")
-        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.runOnIdle { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("全选").assertDoesNotExist()
         rule.onNodeWithText("编辑").assertExists()
         assertFalse(navHidden)

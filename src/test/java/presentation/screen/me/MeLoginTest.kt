@@ -2,6 +2,7 @@ package presentation.screen.me
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,12 +23,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -39,6 +42,12 @@ import presentation.screen.login.LoginScreen
 class MeLoginTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // Robolectric creates the manifest's providers only on first use; settings and resources need them.
+    @Before
+    fun providers() = listOf("androidx-startup", "resources.AndroidContextProvider").forEach {
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close()
+    }
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -78,6 +87,7 @@ class MeLoginTest {
         assertEquals("请先阅读并同意《用户协议》和《隐私协议》", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(rule.activity.application).nextStartedActivity)
         rule.onNode(isToggleable()).performClick()
+        SystemClock.sleep(300) // past the button's click throttle
         rule.onNodeWithText("微信登录").performClick()
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
     }
