@@ -43,11 +43,10 @@ class MeLoginTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // Robolectric creates the manifest's providers only on first use; settings and resources need them.
+    // Robolectric creates the manifest's providers only on first use; the resources reader needs its context.
     @Before
-    fun providers() = listOf("androidx-startup", "resources.AndroidContextProvider").forEach {
-        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close()
-    }
+    fun resources() = RuntimeEnvironment.getApplication().contentResolver
+        .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
