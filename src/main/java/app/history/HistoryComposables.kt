@@ -60,7 +60,7 @@ fun HistoryItem(item: HistoryEntity, onClick: () -> Unit) {
     ) {
         // The cover has a fixed 75dp width, so all text columns line up whatever the image size.
         LoadRoundedImage(
-            imageUrl = item.cover,
+            data = item.cover,
             modifier = Modifier.width(75.dp),
         )
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.width(10.dp))

@@ -36,7 +36,7 @@ fun PersonalScreen(onBack: () -> Unit) {
     // Modifier order matters: scaffold insets and the 10dp top gap sit outside the card
     // background, while the horizontal padding is drawn inside it.
     AppScaffold(backgroundColor = AppTheme.colors.background,
-        topBar = { TitleBar(text = "基本信息", onBack = onBack) },
+        topBar = { TitleBar(title = "基本信息", onBack = onBack) },
         content = {
             Column(
                 modifier = Modifier.padding(it)
@@ -49,13 +49,13 @@ fun PersonalScreen(onBack: () -> Unit) {
             ) {
                 // Tapping the avatar row opens the image picker; a null avatar is passed to
                 // LoadImage unchanged.
-                SettingItem(text = "头像", content = {
+                SettingItem(title = "头像", content = {
                     LoadImage(currentUser?.avatar, Modifier.size(45.dp).avatarStyle())
                 }, onClick = {
                     launcher.launch()
                 })
                 // With no arrow and an empty onClick, this row is display-only.
-                SettingItem(text = "昵称", showArrow = false, content = {
+                SettingItem(title = "昵称", showArrow = false, content = {
                     Text(currentUser!!.nickname, style = AppTheme.typography.body)
                 }, onClick = { })
             }

@@ -81,7 +81,7 @@ fun LoginScreen(
                 ) {
                     // 顶部栏
                     TitleBar(
-                        text = "",
+                        title = "",
                         color = Color.Transparent,
                         onBack = onBack
                     )

@@ -2,7 +2,6 @@ package presentation.screen.me
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,6 +73,9 @@ class MeLoginTest {
         }
         rule.onNodeWithText("登录/注册").performClick()
         waitFor("微信登录")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("微信登录").performClick()
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
         weChatAnswers("wx-code-alice")
         waitFor("小爱")
         assertEquals("小爱", GlobalContext.get().get<MeViewModel>().state.value.userInfo?.nickname)
@@ -85,10 +87,6 @@ class MeLoginTest {
         rule.onNodeWithText("微信登录").performClick()
         assertEquals("请先阅读并同意《用户协议》和《隐私协议》", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(rule.activity.application).nextStartedActivity)
-        rule.onNode(isToggleable()).performClick()
-        SystemClock.sleep(300) // past the button's click throttle
-        rule.onNodeWithText("微信登录").performClick()
-        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
