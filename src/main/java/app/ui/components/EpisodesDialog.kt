@@ -264,7 +264,7 @@ private fun Info(drama: Drama) {
         horizontalArrangement = Arrangement.Start
     ) {
         LoadRoundedImage(
-            imageUrl = drama.cover,
+            data = drama.cover,
             modifier = Modifier.width(60.dp).coverSize()
         )
         Spacer(Modifier.width(15.dp))
