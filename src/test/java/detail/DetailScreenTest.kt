@@ -43,6 +43,8 @@ class DetailScreenTest {
     private fun open(): ActivityScenario<SingleActivity> {
         System.setProperty("playlet.api.base", StubServer.start())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
+        context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")!!.close()
         val intent = Intent(context, SingleActivity::class.java).putRoute(AppRoute.Detail(DramaDetailParam(1)))
         return ActivityScenario.launch<SingleActivity>(intent).also { waitFor("第1集") }
     }
