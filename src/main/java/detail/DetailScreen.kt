@@ -167,6 +167,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
         onSpeedSelected = playerState::setSpeed
     )
     EpisodesDialog(episodesSheet, state.player.episode, drama) { index ->
+        model.saveHistory()
         playerState.switchEpisode(index)
         model.selectEpisode(index, false)
         episodesSheet.bottomSheetState.targetDetent = SheetDetent.Hidden
