@@ -22,6 +22,7 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // Android runs the manifest's startup provider (the settings initializer) before onCreate,
         // Robolectric does not; here it is a no-op on a device
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
