@@ -24,11 +24,13 @@ class PlayletApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContextHolder.context = this
-        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
         // Android runs the manifest's startup provider (the settings initializer) before onCreate,
         // Robolectric does not; here it is a no-op on a device
         AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
-        // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
+        WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
+        // The ad and drama SDK code's context and front activity.
+        com.selvovel.ads.AppContextHolder.context = this
+        registerActivityLifecycleCallbacks(com.selvovel.ads.AppContextHolder)
         // The hot splash: the resumed activity, and the app's foreground/background changes.
         registerActivityLifecycleCallbacks(AppLifecycleManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleManager)
