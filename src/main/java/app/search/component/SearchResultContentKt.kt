@@ -62,7 +62,7 @@ private fun ExactMatchItem(item: DramaListItem, onClick: (DramaListItem) -> Unit
         // 图片 + 信息
         Row(verticalAlignment = Alignment.Top) {
             LoadRoundedImage(
-                imageUrl = item.cover,
+                data = item.cover,
                 modifier = Modifier.width(90.dp).imageRound()
             )
 
@@ -187,7 +187,7 @@ private fun NormalItem(item: DramaListItem, onClick: (DramaListItem) -> Unit, wo
     ) {
         // 封面：70dp
         LoadRoundedImage(
-            imageUrl = item.cover,
+            data = item.cover,
             modifier = Modifier
                 .width(70.dp)
                 .imageRound()
