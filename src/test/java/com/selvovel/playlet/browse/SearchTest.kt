@@ -2,7 +2,9 @@ package com.selvovel.playlet.browse
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +19,7 @@ import com.selvovel.playlet.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +38,16 @@ class SearchTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<SearchActivity>()
+    val rule = createEmptyComposeRule()
+
+    @Before
+    fun launch() {
+        // Robolectric creates manifest providers only on first use; settings and resources need their context.
+        val resolver = ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+        listOf("androidx-startup", "resources.AndroidContextProvider")
+            .forEach { resolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close() }
+        ActivityScenario.launch(SearchActivity::class.java)
+    }
 
     private fun history() = runBlocking {
         GlobalContext.get().get<SearchHistoryDao>().getLatestHistoryList().map { it.keyword }
@@ -74,7 +86,7 @@ class SearchTest {
         rule.onNodeWithText("历史搜索").assertExists()
         rule.onNodeWithContentDescription("清除历史").performClick()
         rule.onNodeWithText("确认清除搜索记录吗？").assertExists()
-        rule.onNodeWithText("确定").performClick()
+        rule.onNodeWithText("确认").performClick()
         rule.waitUntil(5000) { history().isEmpty() }
         rule.onAllNodesWithText("历史搜索").assertCountEquals(0)
     }

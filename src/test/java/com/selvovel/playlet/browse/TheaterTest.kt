@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -53,7 +54,13 @@ class TheaterTest {
         rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun launch() = ActivityScenario.launch(MainActivity::class.java)
+    private fun launch(): ActivityScenario<MainActivity> {
+        // Robolectric creates manifest providers only on first use; settings and resources need their context.
+        val resolver = ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+        listOf("androidx-startup", "resources.AndroidContextProvider")
+            .forEach { resolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close() }
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
 
     @Test
     fun serverCategoriesFilterTheList() {
