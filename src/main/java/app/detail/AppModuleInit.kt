@@ -1,6 +1,7 @@
 package app.detail
 
 import app.state.EventBus
+import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.database.AppDatabase
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
@@ -12,9 +13,14 @@ import com.selvovel.playlet.screen.home.HomeViewModel
 import di.AppRepositoryFactory
 import di.DefinitionDispatcher
 import di.DramaRepositoryFactory
+import di.FavoriteViewModelFactory
+import di.HistoryViewModelFactory
 import di.HomeRepositoryFactory
+import di.LoginViewModelFactory
 import di.MeViewModelFactory
 import di.SearchRepositoryFactory
+import di.SearchViewModelFactory
+import di.TheaterViewModelFactory
 import di.UserRepositoryFactory
 import io.ktor.client.HttpClient
 import org.koin.core.definition.Definition
@@ -45,7 +51,13 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
             }
             24 -> {
                 module.viewModel(definition = MeViewModelFactory())
+                module.viewModel(definition = LoginViewModelFactory())
+                module.viewModel(definition = FavoriteViewModelFactory())
+                module.viewModel(definition = HistoryViewModelFactory())
+                module.viewModel(definition = TheaterViewModelFactory())
+                module.viewModel(definition = SearchViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
+                module.viewModel { DetailViewModel(get(), get()) }
             }
             25 -> module.single<EventBus>(definition = dispatch(2))
             27 -> {

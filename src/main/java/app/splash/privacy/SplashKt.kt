@@ -1,0 +1,79 @@
+package app.splash.privacy
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ui.components.ActionFunction0
+import app.ui.components.CallbackFunction1
+import com.selvovel.ads.splash.SplashAdView
+import com.selvovel.playlet.data.setting.AppSettings
+import kotlin.system.exitProcess
+
+@Composable
+fun SplashScreen(
+    onAgree: () -> Unit,
+    onToMain: () -> Unit,
+    onToWeb: (userAgreementUrl: String, privacyAgreementUrl: String) -> Unit,
+    onAdShow: (String) -> Unit,
+) {
+    // 非首开直接进 SDK_INITIALIZING（隐私弹窗仅在首次打开时显示）
+    val tearProvider = remember { mutableStateOf<Any?>(if (AppSettings.isFirstOpen) PrivacyStep.FIRST_OPEN_DIALOG else PrivacyStep.SDK_INITIALIZING) }
+    val tearLabel = remember { mutableStateOf(false) }
+
+    val pick = remember {
+        ActionFunction0(5, tearProvider)
+    }
+
+    val onPrivacyActionHandleAgree = remember(onAgree) {
+        {
+            // Agreeing records the first open, so later opens skip the dialog.
+            AppSettings.isFirstOpen = false
+            onAgree()
+            tearProvider.value = PrivacyStep.SDK_INITIALIZING
+        }
+    }
+
+    // Keyed on the state value, so the effect restarts on every state change and pick() runs once
+    // per entry into SDK_INITIALIZING.
+    LaunchedEffect(tearProvider.value) {
+        if (tearProvider.value == PrivacyStep.SDK_INITIALIZING) {
+            pick()
+        }
+    }
+
+    // A separate effect with the same key, so reaching TO_HOME calls onToMain once per entry into
+    // that state.
+    LaunchedEffect(tearProvider.value) {
+        if (tearProvider.value == PrivacyStep.TO_HOME) {
+            onToMain()
+        }
+    }
+
+    Box {
+        // Startup content stays composed until tearLabel turns true, which CallbackFunction1 is
+        // given to set when the ad shows.
+        if (!tearLabel.value) {
+            // Declining exits the process.
+            StartupContent(onPrivacyActionHandleAgree, { exitProcess(0) }, onToWeb)
+        }
+
+        if (tearProvider.value == PrivacyStep.SHOW_SPLASH_AD) {
+            val pick = remember(onAdShow) {
+                CallbackFunction1(1, tearLabel) { onAdShow(it as String) }
+            }
+
+            val clickAction = remember(onToMain) {
+                // Remembered per onToMain so the ad click action tracks the current callback.
+                { onToMain() }
+            }
+            SplashAdView(
+                "YOUR_SPLASH_AD_ID",
+                false,
+                pick,
+                clickAction
+            )
+        }
+    }
+}

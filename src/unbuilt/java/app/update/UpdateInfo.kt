@@ -1,9 +1,0 @@
-package app.update
-
-data class UpdateInfo(
-    val version: String,
-    val description: String,
-    val downloadUrl: String,
-    val isForceUpdate: Boolean = false,
-    val fileSize: String = ""
-)
