@@ -20,6 +20,7 @@ import di.LoginViewModelFactory
 import di.MeViewModelFactory
 import di.SearchRepositoryFactory
 import di.SearchViewModelFactory
+import di.SettingViewModelFactory
 import di.TheaterViewModelFactory
 import di.UserRepositoryFactory
 import io.ktor.client.HttpClient
@@ -29,10 +30,12 @@ import org.koin.core.module.dsl.viewModel
 
 /**
  * The declarations of the app's Koin modules (di/AppModules, di/UtilityModules), chosen by [kind]:
- * 22 data, 23 repositories, 24 view models, 25 ui, 27 utilities.
+ * 22 data, 23 repositories, 24 view models, 25 ui, 27 utilities; 1 and 2 are SettingScreen's
+ * default switch callbacks, which do nothing.
  */
 class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
+        if (kind == 1 || kind == 2) return
         val module = p1 as Module
         when (kind) {
             22 -> {
@@ -56,6 +59,7 @@ class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
                 module.viewModel(definition = HistoryViewModelFactory())
                 module.viewModel(definition = TheaterViewModelFactory())
                 module.viewModel(definition = SearchViewModelFactory())
+                module.viewModel(definition = SettingViewModelFactory())
                 module.viewModel { HomeViewModel(get()) }
                 module.viewModel { DetailViewModel(get(), get()) }
             }

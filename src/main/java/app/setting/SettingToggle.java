@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * switch. Each call updates the UI state, saves the setting, then passes the value on to
  * onChanged.
  */
-public final class SettingToggle implements Function1 {
+public final class SettingToggle implements Function1<Object, Unit> {
     // 0 toggles the recommend-ad switch, anything else the recommend switch
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class SettingToggle implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object checked) {
+    public final Unit invoke(Object checked) {
         // The checked argument must be a non-null Boolean. Anything else fails at the cast before
         // any state changes.
         switch (this.kind) {
@@ -40,9 +40,9 @@ public final class SettingToggle implements Function1 {
                 // that writer's fields are not lost.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    // Mask 30 (binary 11110) leaves only the first copy argument explicit. The
-                    // other fields keep their current values, so the false here is ignored.
-                    if (mutableStateFlow.compareAndSet(value, SettingUiState.copy$default((SettingUiState) value, booleanValue, false, null, null, 30))) {
+                    SettingUiState s = (SettingUiState) value;
+                    // Only the first field changes; the others keep their current values.
+                    if (mutableStateFlow.compareAndSet(value, s.copy(booleanValue, s.getEnableRecommend(), s.getCacheSize(), s.getDialogState(), s.isLoggedIn(), s.getUserInfo()))) {
                         break;
                     }
                 }
@@ -55,10 +55,9 @@ public final class SettingToggle implements Function1 {
                 MutableStateFlow mutableStateFlow2 = this.viewModel.mutableState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
-                    // Mask 29 (binary 11101) leaves only the second copy argument explicit. The
-                    // leading false is a placeholder that the mask replaces with the current
-                    // value.
-                    if (mutableStateFlow2.compareAndSet(value2, SettingUiState.copy$default((SettingUiState) value2, false, booleanValue2, null, null, 29))) {
+                    SettingUiState s2 = (SettingUiState) value2;
+                    // Only the second field changes.
+                    if (mutableStateFlow2.compareAndSet(value2, s2.copy(s2.getEnableRecommendAd(), booleanValue2, s2.getCacheSize(), s2.getDialogState(), s2.isLoggedIn(), s2.getUserInfo()))) {
                         break;
                     }
                 }

@@ -16,10 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.about.AgreementLinkAction
 import app.detail.AppModuleInit
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.components2.AppScaffold
 import app.ui.components2.SettingItem
 import app.ui.components2.SettingSwitchItem
@@ -40,11 +39,7 @@ private fun Logout(onClick: () -> Unit) {
             .height(55.dp)
             .background(AppTheme.colors.surface),
         content = {
-            Text(
-                text = SettingScreenComposables.getLogoutLabel(),
-                style = AppTheme.typography.cardDescription,
-                fontSize = 20.sp
-            )
+            SettingScreenComposables.run { logoutButtonContent() }
         }
     )
 }
@@ -64,7 +59,7 @@ fun SettingScreen(
     // appears without extra code here.
     AppScaffold(
         dialogState = state.dialogState,
-        containerColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background,
         topBar = {
             TitleBar(
                 title = "设置",
@@ -88,14 +83,14 @@ fun SettingScreen(
                 onValueChange = remember(viewModel, onAdRecommendChange) {
                     // Keyed on both viewModel and the callback so a new handler is built when the
                     // caller passes a different callback, instead of keeping a stale one.
-                    LongSpeedPopupRecomposer(viewModel, onAdRecommendChange, 0)
+                    SettingToggle(viewModel, onAdRecommendChange, 0)
                 }
             )
             SettingSwitchItem(
                 title = "个性化内容推荐",
                 value = state.enableRecommend,
                 onValueChange = remember(viewModel, onContentRecommendChange) {
-                    LongSpeedPopupRecomposer(viewModel, onContentRecommendChange, 1)
+                    SettingToggle(viewModel, onContentRecommendChange, 1)
                 }
             )
 
@@ -109,7 +104,7 @@ fun SettingScreen(
                         color = AppTheme.colors.textSecondary,
                     )
                 },
-                onClick = remember(viewModel) { OtherEntry(viewModel, 0) }
+                onClick = remember(viewModel) { SettingClickAction(viewModel, CLICK_CLEAR_CACHE) }
             )
 
             SettingItem(
@@ -135,13 +130,8 @@ fun SettingScreen(
                 SettingItem(
                     title = "注销账号",
                     showArrow = false,
-                    content = {
-                        Text(
-                            text = SettingScreenComposables.getLogoutWarningLabel(),
-                            style = AppTheme.typography.cardDescription,
-                        )
-                    },
-                    onClick = remember(viewModel, onBack) { OtherItemUpdate(viewModel, onBack, 0) }
+                    content = { SettingScreenComposables.logoutWarningContent() },
+                    onClick = remember(viewModel, onBack) { SettingConfirmAction(viewModel, onBack, CONFIRM_LOGOUT) }
                 )
 
                 Spacer(
@@ -154,7 +144,7 @@ fun SettingScreen(
                 // Shares a handler type with account deletion; the last argument selects which
                 // action runs, and onBack lets it leave the screen afterwards.
                 Logout(
-                    onClick = remember(viewModel, onBack) { OtherItemUpdate(viewModel, onBack, 1) }
+                    onClick = remember(viewModel, onBack) { SettingConfirmAction(viewModel, onBack, CONFIRM_EXIT_LOGIN) }
                 )
             }
         }

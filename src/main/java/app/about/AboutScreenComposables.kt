@@ -2,13 +2,13 @@ package app.about
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import core.OverscrollDefaults
-import ui.slider.Text
-import ui.theme.AppTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import theme.AppTheme
 
 @Composable
 fun AboutVersionContent() {
-    val context: Context = OverscrollDefaults.context
+    val context: Context = LocalContext.current
     // A missing package or null versionName both fall back to "unknown", so the text is never
     // empty.
     val versionName = try {

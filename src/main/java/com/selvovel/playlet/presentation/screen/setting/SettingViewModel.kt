@@ -3,6 +3,7 @@ package com.selvovel.playlet.presentation.screen.setting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvovel.playlet.data.repository.UserRepository
+import com.selvovel.playlet.data.setting.UserSession
 import com.selvovel.playlet.data.setting.UserSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,18 +14,19 @@ import kotlinx.coroutines.launch
 import app.setting.SettingUiState
 
 class SettingViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SettingUiState())
-    val state: StateFlow<SettingUiState> = _state.asStateFlow()
+    @JvmField
+    val mutableState = MutableStateFlow(SettingUiState())
+    val state: StateFlow<SettingUiState> = mutableState.asStateFlow()
 
     /**
      * The stored flags are copied in synchronously, so the first emitted state already shows them
      * before the user info arrives.
      */
     init {
-        _state.update {
+        mutableState.update {
             it.copy(
                 enableRecommendAd = UserSettings.enableRecommendAd,
                 enableRecommend = UserSettings.enableRecommend,
@@ -38,7 +40,7 @@ class SettingViewModel(
     }
 
     fun resetSettings() {
-        _state.update {
+        mutableState.update {
             it.copy(
                 dialogState = it.dialogState.copy(visible = false)
             )
@@ -49,7 +51,7 @@ class SettingViewModel(
      * Only userInfo is replaced. The flags set in init are kept.
      */
     private suspend fun loadUserSettings() {
-        val userInfo = userRepository.getUserInfo()
-        _state.update { it.copy(userInfo = userInfo) }
+        val userInfo = UserSession.currentUser
+        mutableState.update { it.copy(userInfo = userInfo) }
     }
 }

@@ -32,11 +32,10 @@ import com.selvovel.playlet.data.repository.AppRepository
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import ui.slider.Text
+import androidx.compose.material3.Text
 import app.drawable.IconRegistry
-import app.drawable.appIcon
-import app.ui.theme.AppTheme
-import pkginfo.AppClock
+import theme.AppTheme
+import time.AppClock
 
 /**
  * Hosts the title bar, the filing-record footer, the logo and the settings list. The update dialog
@@ -51,12 +50,12 @@ fun AboutScreen(
     val repos = koinInject<AppRepository>()
     val scope = rememberCoroutineScope()
     AppScaffold(
-        backgroundColor = AppTheme.colors.pageBackground,
+        backgroundColor = AppTheme.colors.background,
         topBar = {
             TitleBar(
                 title = "关于",
                 showBack = true,
-                pressBack = onBack,
+                onBack = onBack,
             )
         },
         bottomBar = {
@@ -113,6 +112,7 @@ private fun AppLogoSection() {
             style = AppTheme.typography.headline,
             color = AppTheme.colors.textPrimary
         )
+        AboutVersionContent()
     }
 }
 
@@ -138,7 +138,7 @@ private fun BeianInfoBar(
             color = linkStyle,
             modifier = Modifier.clickable(
                 onClick = {
-                    val currentTime = AppClock.now().toEpochMilliseconds()
+                    val currentTime = AppClock.now()
                     val threshold = currentTime - 200
                     // ignore repeated clicks within 200 ms of the last accepted one
                     if (threshold < clickTime) return@clickable
@@ -166,7 +166,7 @@ private fun SettingsSection(
     ) {
         SettingItem(
             title = "版本信息",
-            action = { Text(text = "检测更新") },
+            content = { Text(text = "检测更新") },
             onClick = version
         )
         SettingItem(

@@ -43,7 +43,7 @@ class SettingClickAction(private val viewModel: SettingViewModel, private val ac
                 // Cache clearing runs on the IO dispatcher inside viewModelScope, so it is
                 // cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CacheClearer(viewModel)()
+                    CacheClearer(viewModel).clear()
                 }
             }
             else -> viewModel.resetSettings()

@@ -1,6 +1,7 @@
 package app.setting
 
 import app.ui.components2.DialogState
+import com.selvovel.playlet.data.model.UserInfo
 import com.selvovel.playlet.data.setting.UserSession
 
 /**
@@ -12,4 +13,5 @@ data class SettingUiState(
     val cacheSize: String = "0M",
     val dialogState: DialogState = DialogState(),
     val isLoggedIn: Boolean = UserSession.isLoggedIn(),
+    val userInfo: UserInfo? = null,
 )

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.setting.SettingScreen
+import com.selvovel.playlet.navigation.AppNavController
+import com.selvovel.playlet.navigation.AppRoute
 import statusbar.setStatusBarStyle
 import theme.AppTheme
 
 class SettingActivity : ComponentActivity() {
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -18,13 +18,10 @@ class SettingActivity : ComponentActivity() {
 
         setContent {
             AppTheme {
-                // The user agreement takes a caller-supplied title and URL, while privacy and
-                // personal-info pages open fixed web pages through the passed context.
+                // The agreements open as SingleActivity's Web route.
                 SettingScreen(
                     onBack = ::finish,
-                    onUserAgreement = { title, url -> WebActivity.start(this, title, url) },
-                    onPrivacyPolicy = { context -> WebActivity.startPrivacyPolicy(context) },
-                    onPersonalInfoCollect = { context -> WebActivity.startPersonalInfoCollect(context) }
+                    onToWeb = { title, url -> AppNavController(this).navigate(AppRoute.Web(url, title)) }
                 )
             }
         }

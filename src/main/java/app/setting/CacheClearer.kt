@@ -1,7 +1,7 @@
 package app.setting
 
 import app.cache.CacheDirCleaner
-import app.context.AppContext
+import appcontext.appContextHolder
 import com.selvovel.playlet.presentation.screen.setting.SettingViewModel
 import kotlinx.coroutines.flow.update
 import okio.FileSystem
@@ -14,7 +14,7 @@ class CacheClearer(private val viewModel: SettingViewModel) {
         CacheDirCleaner.clean(FileSystem.SYSTEM_TEMPORARY_DIRECTORY)
 
         // Clear external cache directory if available
-        val appContext = AppContext.appContext
+        val appContext = appContextHolder
         // externalCacheDir is null when external storage is unavailable, so cleaning is skipped
         // then.
         if (!appContext.context.externalCacheDir?.absolutePath.isNullOrEmpty()) {

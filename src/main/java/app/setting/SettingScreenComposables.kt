@@ -3,7 +3,7 @@ package app.setting
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Holds the text pieces of the settings screen; the strings are shown to the user and are not
