@@ -150,7 +150,7 @@ private fun LoginContent(
             )
         } else {
             LoadImage(
-                imageUrl = info.avatar,
+                data = info.avatar,
                 modifier = Modifier
                     .size(60.dp)
                     .clip(CircleShape)
