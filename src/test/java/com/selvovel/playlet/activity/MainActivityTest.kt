@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.selvovel.playlet.navigation.AppRoute
+import com.selvovel.playlet.navigation.route
 import com.selvovel.playlet.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -26,6 +30,8 @@ class MainActivityTest {
     // The app is 1.0.0 (versionCode 1); the stub server answers with the version set here.
     private fun start(code: Int = 1, forced: Boolean = false): ActivityScenario<MainActivity> {
         System.setProperty("playlet.api.base", StubServer.start())
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         val url = if (code > 1) "http://127.0.0.1/playlet.apk" else ""
         StubServer.setVersion("1.0.$code", code, "修复已知问题", url, forced)
         return ActivityScenario.launch(MainActivity::class.java)
@@ -56,12 +62,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun bottomNavigationTapChangesThePage() {
+    fun bottomNavigationTapChangesThePageAndMeOpensARoute() {
         start()
         waitFor("我的")
         compose.onNodeWithText("关于我们").assertIsNotDisplayed()
         compose.onNodeWithText("我的").performClick()
-        compose.onNodeWithText("关于我们").assertIsDisplayed()
+        compose.onNodeWithText("关于我们").assertIsDisplayed().performClick()
+        // Me's menu opens its screens as routes of SingleActivity.
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppRoute.About, next.route)
     }
 
     @Test
