@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import coil3.SingletonImageLoader
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.route
 import com.selvovel.playlet.stub.StubServer
@@ -32,6 +33,7 @@ class MainActivityTest {
         System.setProperty("playlet.api.base", StubServer.start())
         RuntimeEnvironment.getApplication().contentResolver
             .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+        SingletonImageLoader.reset() // a JVM-wide singleton: start as a fresh process does
         val url = if (code > 1) "http://127.0.0.1/playlet.apk" else ""
         StubServer.setVersion("1.0.$code", code, "修复已知问题", url, forced)
         return ActivityScenario.launch(MainActivity::class.java)
