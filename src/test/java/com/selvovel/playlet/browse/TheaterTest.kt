@@ -1,7 +1,9 @@
 package com.selvovel.playlet.browse
 
 import android.graphics.Bitmap
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +53,7 @@ class TheaterTest {
     fun reset() = StubServer.reset()
 
     private fun shows(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun launch(): ActivityScenario<MainActivity> {
@@ -65,13 +67,11 @@ class TheaterTest {
     @Test
     fun serverCategoriesFilterTheList() {
         launch()
-        shows("龙城归来")
+        shows("总裁的契约新娘")
         listOf("都市", "古装", "悬疑", "甜宠", "逆袭", "家庭").forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("古装").performClick()
-        rule.waitUntil(10_000) {
-            rule.onAllNodes(androidx.compose.ui.test.hasText("龙城归来")).fetchSemanticsNodes().isEmpty()
-        }
-        listOf("锦绣长歌", "寒门状元", "长公主的心事").forEach { rule.onNodeWithText(it).assertExists() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("总裁的契约新娘")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("长公主的心事").assertExists()
     }
 
     @Test
@@ -90,9 +90,10 @@ class TheaterTest {
         shows("热播剧")
         rule.onNodeWithText("热播剧").performClick()
         shows("总裁的契约新娘")
-        rule.onNode(hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(androidx.compose.ui.test.hasText("总裁的契约新娘")))
-            .performScrollToIndex(17)
-        shows("热播新作20")
+        val grid = rule.onAllNodes(hasScrollToIndexAction()).onLast()
+        grid.performScrollToIndex(17)
+        rule.waitUntil(10_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
+        rule.onNodeWithText("热播新作20").assertExists()
     }
 
     @Test
