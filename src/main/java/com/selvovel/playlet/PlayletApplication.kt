@@ -1,8 +1,10 @@
 package com.selvovel.playlet
 
 import android.app.Application
+import androidx.startup.AppInitializer
 import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
+import com.russhwolf.settings.SettingsInitializer
 import com.selvovel.playlet.data.Constants
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import di.AppModules
@@ -21,6 +23,9 @@ class PlayletApplication : Application() {
         super.onCreate()
         appContextHolder.context = this
         WxApiHolder.wxApi = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APPID).apply { registerApp(Constants.WECHAT_APPID) }
+        // Android runs the manifest's startup provider (the settings initializer) before onCreate,
+        // Robolectric does not; here it is a no-op on a device
+        AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
         // com.selvovel.ads.AppContextHolder is set here once the ads area is in the build.
         // AppLifecycleManager is registered here (activity callbacks, ProcessLifecycleOwner) once
         // the splash area is in the build.
