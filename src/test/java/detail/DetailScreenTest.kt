@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import coil3.SingletonImageLoader
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXEpisodeStatus
@@ -42,6 +43,8 @@ class DetailScreenTest {
 
     private fun open(): ActivityScenario<SingleActivity> {
         System.setProperty("playlet.api.base", StubServer.start())
+        // Coil's loader is one per JVM; an earlier test may have made the default one.
+        SingletonImageLoader.reset()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         // Robolectric creates manifest providers only on first use; the resources reader needs its context.
         context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")!!.close()
