@@ -146,6 +146,7 @@ public final class StubServer {
                 String route = ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(BASE_PATH.length());
                 synchronized (StubServer.class) {
                     checkSignature(q);
+                    q.put("versionCode", String.valueOf(ex.getRequestHeaders().getFirst("versionCode")));
                     body = GSON.toJsonTree(answer(route, q, ex.getRequestHeaders().getFirst("Authorization")));
                 }
             } catch (Refusal r) {
@@ -179,7 +180,14 @@ public final class StubServer {
             case "GET home/category": return data.get("categories");
             case "GET search/hot": return data.get("hotWords");
             case "GET ad/config": return data.get("adConfig");
-            case "GET app/version": return data.get("version");
+            case "GET app/version": {
+                // An app at or above the current version gets no download: it is up to date
+                JsonObject v = data.getAsJsonObject("version").deepCopy();
+                if (q.get("versionCode").matches("\\d+") && Integer.parseInt(q.get("versionCode")) >= v.get("versionCode").getAsInt()) {
+                    v.addProperty("downloadUrl", "");
+                }
+                return v;
+            }
             case "GET drama/list": return page(dramaList(q), q);
             case "GET drama/detail": return detail(q);
             case "GET search": return page(search(q.getOrDefault("word", "")), q);
