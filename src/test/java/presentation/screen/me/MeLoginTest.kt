@@ -22,12 +22,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -39,6 +41,11 @@ import presentation.screen.login.LoginScreen
 class MeLoginTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // Robolectric creates the manifest's providers only on first use; the resources reader needs its context.
+    @Before
+    fun resources() = RuntimeEnvironment.getApplication().contentResolver
+        .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -66,6 +73,9 @@ class MeLoginTest {
         }
         rule.onNodeWithText("登录/注册").performClick()
         waitFor("微信登录")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("微信登录").performClick()
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
         weChatAnswers("wx-code-alice")
         waitFor("小爱")
         assertEquals("小爱", GlobalContext.get().get<MeViewModel>().state.value.userInfo?.nickname)
@@ -77,9 +87,6 @@ class MeLoginTest {
         rule.onNodeWithText("微信登录").performClick()
         assertEquals("请先阅读并同意《用户协议》和《隐私协议》", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(rule.activity.application).nextStartedActivity)
-        rule.onNode(isToggleable()).performClick()
-        rule.onNodeWithText("微信登录").performClick()
-        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
