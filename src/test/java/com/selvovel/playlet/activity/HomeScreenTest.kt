@@ -41,6 +41,7 @@ class HomeScreenTest {
 
     private fun openHome(): MainActivity {
         System.setProperty("playlet.api.base", StubServer.start())
+        StubServer.reset()
         ApplicationProvider.getApplicationContext<Context>().contentResolver
             .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         lateinit var main: MainActivity
