@@ -42,10 +42,9 @@ class SearchTest {
 
     @Before
     fun launch() {
-        // Robolectric creates manifest providers only on first use; settings and resources need their context.
-        val resolver = ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
-        listOf("androidx-startup", "resources.AndroidContextProvider")
-            .forEach { resolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close() }
+        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
+        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         ActivityScenario.launch(SearchActivity::class.java)
     }
 

@@ -1,15 +1,17 @@
 package com.selvovel.playlet.browse
 
 import android.graphics.Bitmap
-import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import coil3.SingletonImageLoader
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.selvovel.playlet.activity.MainActivity
@@ -52,15 +54,19 @@ class TheaterTest {
     @After
     fun reset() = StubServer.reset()
 
+    // The main pager keeps the Home page composed to the left of the Theater page.
+    private fun onScreen(text: String) = hasText(text) and SemanticsMatcher("on screen") { it.positionOnScreen.x >= 0f }
+
     private fun shows(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodes(onScreen(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun launch(): ActivityScenario<MainActivity> {
-        // Robolectric creates manifest providers only on first use; settings and resources need their context.
-        val resolver = ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
-        listOf("androidx-startup", "resources.AndroidContextProvider")
-            .forEach { resolver.acquireContentProviderClient("com.selvovel.playlet.$it")!!.close() }
+        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
+        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+        // Coil's loader is a JVM-wide singleton that outlives earlier tests; start as a fresh process.
+        SingletonImageLoader.reset()
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
@@ -68,10 +74,10 @@ class TheaterTest {
     fun serverCategoriesFilterTheList() {
         launch()
         shows("总裁的契约新娘")
-        listOf("都市", "古装", "悬疑", "甜宠", "逆袭", "家庭").forEach { rule.onNodeWithText(it).assertExists() }
-        rule.onNodeWithText("古装").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("总裁的契约新娘")).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("长公主的心事").assertExists()
+        listOf("都市", "古装", "悬疑", "甜宠", "逆袭", "家庭").forEach { rule.onNode(onScreen(it)).assertExists() }
+        rule.onNode(onScreen("古装")).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(onScreen("总裁的契约新娘")).fetchSemanticsNodes().isEmpty() }
+        shows("长公主的心事")
     }
 
     @Test
@@ -88,11 +94,11 @@ class TheaterTest {
         }
         launch()
         shows("热播剧")
-        rule.onNodeWithText("热播剧").performClick()
+        rule.onNode(onScreen("热播剧")).performClick()
         shows("总裁的契约新娘")
-        val grid = rule.onAllNodes(hasScrollToIndexAction()).onLast()
-        grid.performScrollToIndex(17)
-        rule.waitUntil(10_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
+        val grid = { item: String -> rule.onNode(SemanticsMatcher.keyIsDefined(VerticalScrollAxisRange) and hasAnyDescendant(onScreen(item))) }
+        grid("总裁的契约新娘").performScrollToIndex(17)
+        rule.waitUntil(10_000) { runCatching { grid("热播新作13").performScrollToIndex(24) }.isSuccess }
         rule.onNodeWithText("热播新作20").assertExists()
     }
 
