@@ -1,5 +1,6 @@
 package app.setting
 
+import coil3.SingletonImageLoader
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -63,6 +64,8 @@ class SettingAboutWebTest {
     @Before
     fun start() {
         System.setProperty("playlet.api.base", StubServer.start())
+        // Coil's loader is one per JVM; an earlier test may have made the default one.
+        SingletonImageLoader.reset()
         listOf("androidx-startup", "resources.AndroidContextProvider")
             .forEach { app.contentResolver.acquireContentProviderClient("com.selvovel.playlet.$it")?.close() }
     }
