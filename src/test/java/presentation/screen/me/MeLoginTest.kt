@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
+import com.selvovel.playlet.data.model.UserInfo
 import com.selvovel.playlet.data.setting.UserSession
 import com.selvovel.playlet.presentation.screen.me.MeViewModel
 import com.selvovel.playlet.stub.StubServer
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import presentation.screen.login.LoginScreen
+import ui.personal.PersonalScreen
 
 /** The Me tab (J7) and the WeChat login (J12). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +97,16 @@ class MeLoginTest {
         rule.setContent { MeScreen({}, {}, {}, {}, {}, {}, {}) }
         waitFor("雪中归来")
         rule.onNodeWithText("观看记录").assertExists()
+    }
+
+    /** The personal centre (J15): the session's avatar and nickname; the avatar opens the image picker. */
+    @Test
+    fun personalCentreShowsTheUserAndPicksAnAvatar() {
+        UserSession.login(UserInfo(nickname = "小爱", sex = 0))
+        rule.setContent { PersonalScreen(onBack = {}) }
+        waitFor("小爱")
+        rule.onNodeWithText("头像").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
     }
 }
