@@ -1,6 +1,7 @@
 package app.detail
 
 import app.state.EventBus
+import com.selvovel.ads.csj.CSJAd
 import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.database.AppDatabase
 import com.selvovel.playlet.data.database.dao.FavoriteDao
@@ -31,11 +32,13 @@ import org.koin.core.module.dsl.viewModel
 /**
  * The declarations of the app's Koin modules (di/AppModules, di/UtilityModules), chosen by [kind]:
  * 22 data, 23 repositories, 24 view models, 25 ui, 27 utilities; 1 and 2 are SettingScreen's
- * default switch callbacks, which do nothing.
+ * default switch callbacks: 2 hands the personal-ad switch to the ad SDK, 1 (content
+ * recommendation) has no receiver and does nothing.
  */
 class AppModuleInit(private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        if (kind == 1 || kind == 2) return
+        if (kind == 1) return
+        if (kind == 2) return CSJAd.updateRecommendAd(p1 as Boolean)
         val module = p1 as Module
         when (kind) {
             22 -> {

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.openadsdk.adSdkUserData
 import com.selvovel.playlet.activity.SettingActivity
 import com.selvovel.playlet.activity.SingleActivity
 import com.selvovel.playlet.data.network.ApiResult
@@ -83,6 +84,13 @@ class SettingAboutWebTest {
         val state = SettingViewModel(GlobalContext.get().get()).state.value
         assertFalse(state.enableRecommend)
         assertTrue(state.enableRecommendAd)
+    }
+
+    @Test
+    fun personalAdSwitchOffReachesTheAdSdk() {
+        ActivityScenario.launch(SettingActivity::class.java)
+        rule.onAllNodes(isToggleable())[0].performClick()
+        assertEquals("""[{"name":"personal_ads_type","value":"0"}]""", adSdkUserData())
     }
 
     @Test

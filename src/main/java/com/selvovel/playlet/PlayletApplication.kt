@@ -6,6 +6,8 @@ import androidx.startup.AppInitializer
 import app.wxshare.WxApiHolder
 import appcontext.appContextHolder
 import com.russhwolf.settings.SettingsInitializer
+import com.selvovel.ads.csj.CSJAd
+import com.selvovel.ads.csj.CSJAdConfig
 import com.selvovel.playlet.data.Constants
 import com.selvovel.playlet.utils.AppLifecycleManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -31,6 +33,8 @@ class PlayletApplication : Application() {
         // The ad and drama SDK code's context and front activity.
         com.selvovel.ads.AppContextHolder.context = this
         registerActivityLifecycleCallbacks(com.selvovel.ads.AppContextHolder)
+        // The ad SDK is initialised once here; the splash and the startup check start it.
+        CSJAd.init(CSJAdConfig())
         // The hot splash: the resumed activity, and the app's foreground/background changes.
         registerActivityLifecycleCallbacks(AppLifecycleManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleManager)

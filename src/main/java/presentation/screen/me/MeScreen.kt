@@ -77,7 +77,7 @@ fun MeScreen(
             LoginContent(
                 info = state.userInfo,
                 onClick = {
-                    if (state.userInfo == null) onToLogin()
+                    if (state.userInfo == null) onToLogin() else onToPersonal()
                 }
             )
 
@@ -134,7 +134,7 @@ private fun LoginContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // With no user info the row shows the default avatar and a sign-in prompt, and the click
-        // leads to login; with user info the click does nothing.
+        // leads to login; with user info it leads to the personal centre.
         if (info == null) {
             Image(
                 modifier = Modifier

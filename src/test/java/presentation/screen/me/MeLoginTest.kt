@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.history.HistoryScreen
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
 import com.selvovel.playlet.data.model.UserInfo
@@ -71,7 +72,11 @@ class MeLoginTest {
         UserSession.currentUser = null
         var page by mutableStateOf("me")
         rule.setContent {
-            if (page == "me") MeScreen({}, {}, {}, {}, { page = "login" }, {}, {}) else LoginScreen(onBack = { page = "me" }, onToWeb = { _, _ -> })
+            when (page) {
+                "me" -> MeScreen({}, {}, {}, {}, { page = "login" }, {}, { page = "personal" })
+                "login" -> LoginScreen(onBack = { page = "me" }, onToWeb = { _, _ -> })
+                else -> PersonalScreen(onBack = {})
+            }
         }
         rule.onNodeWithText("登录/注册").performClick()
         waitFor("微信登录")
@@ -81,6 +86,10 @@ class MeLoginTest {
         weChatAnswers("wx-code-alice")
         waitFor("小爱")
         assertEquals("小爱", GlobalContext.get().get<MeViewModel>().state.value.userInfo?.nickname)
+        // Logged in, the user row opens the personal centre.
+        rule.onNodeWithText("小爱").performClick()
+        waitFor("头像")
+        rule.onNodeWithText("小爱").assertExists()
     }
 
     @Test
@@ -92,11 +101,19 @@ class MeLoginTest {
     }
 
     @Test
-    fun historyStripListsTheRoomHistory() {
+    fun historyStripListsTheRoomHistoryAndGoesWhenAllIsDeleted() {
         runBlocking { GlobalContext.get().get<HistoryDao>().insert(HistoryEntity(7, 0, title = "雪中归来")) }
-        rule.setContent { MeScreen({}, {}, {}, {}, {}, {}, {}) }
+        var page by mutableStateOf("me")
+        rule.setContent { if (page == "me") MeScreen({}, { page = "history" }, {}, {}, {}, {}, {}) else HistoryScreen({ page = "me" }, {}) }
         waitFor("雪中归来")
-        rule.onNodeWithText("观看记录").assertExists()
+        rule.onNodeWithText("观看记录").performClick()
+        waitFor("编辑")
+        waitFor("雪中归来")
+        listOf("编辑", "全选", "删除").forEach { rule.onNodeWithText(it).performClick() }
+        rule.waitUntil(10_000) { runBlocking { GlobalContext.get().get<HistoryDao>().getPageList(1, 10).isEmpty() } }
+        page = "me"
+        waitFor("我的收藏")
+        rule.onNodeWithText("观看记录").assertDoesNotExist()
     }
 
     /** The personal centre (J15): the session's avatar and nickname; the avatar opens the image picker. */

@@ -4,13 +4,16 @@ import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.djx.DJXPlayerFragment
 import com.selvovel.playlet.data.database.dao.LikeDao
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.route
@@ -65,6 +68,17 @@ class HomeScreenTest {
         compose.onAllNodes(hasText("0") and onOverlay).onFirst().performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("1") and onOverlay).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(5_000) { runBlocking { GlobalContext.get().get<LikeDao>().getOne(1, 1) } != null }
+    }
+
+    @Test
+    fun longPressSpeedsUpAndKeepsThePlayerFullSize() {
+        val main = openHome()
+        val player = main.supportFragmentManager.fragments.single { it is DJXPlayerFragment }.requireView()
+        val size = player.width to player.height
+        compose.onAllNodes(isRoot()).onFirst().performTouchInput { down(center) }
+        waitFor("2.0倍速快进中")
+        assertEquals(size, player.width to player.height)
+        assertEquals(main.window.decorView.width, player.width)
     }
 
     @Test

@@ -70,6 +70,14 @@ class SearchTest {
     }
 
     @Test
+    fun aSearchAfterOneThatFoundNothingLoadsItsOwnResults() {
+        search("不存在的剧")
+        rule.waitUntil(5000) { rule.onAllNodesWithText("这里什么都没有").fetchSemanticsNodes().isNotEmpty() }
+        search("龙城")
+        rule.waitUntil(5000) { rule.onAllNodesWithText("龙城归来").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun sixteenSearchesKeepFifteen() {
         (1..16).forEach { search("词$it") }
         rule.waitUntil(5000) { history().firstOrNull() == "词16" }

@@ -22,7 +22,10 @@ public class DJXPlayerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.BLACK);
+        // The video surface: a plain view, which takes all the room its container gives, as a player's surface does.
+        View surface = new View(context);
+        surface.setBackgroundColor(Color.BLACK);
+        root.addView(surface, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         label = new TextView(context);
         label.setTextColor(Color.WHITE);
         label.setTextSize(20);

@@ -15,6 +15,7 @@ public final class TTAdSdk {
     }
 
     static TTAdConfig config;
+    static boolean initialised;
     static boolean started;
     private static final TTAdManager MANAGER = new TTAdManager();
 
@@ -22,12 +23,17 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+        initialised = true;
         MANAGER.themeStatus = adConfig.themeStatus;
     }
 
-    /** Succeeds on the main thread, as the SDK reports its start asynchronously. */
+    /** Answers on the main thread, as the SDK reports its start asynchronously; fails until init has run. */
     public static void start(Callback callback) {
         StandIn.main().post(() -> {
+            if (!initialised) {
+                callback.fail(4000, "init was not called");
+                return;
+            }
             started = true;
             callback.success();
         });

@@ -83,11 +83,9 @@ class SearchViewModel(
                 )
             }
 
-            // searchWord is already updated above, so the restarted pager loads the new word. With
-            // no items loaded, nothing is restarted.
-            if (debouncer.items.isNotEmpty()) {
-                debouncer.restart()
-            }
+            // searchWord is already updated above, so the restarted pager loads the new word's
+            // first page, also after a search that found nothing.
+            debouncer.restart()
         }
     }
 
