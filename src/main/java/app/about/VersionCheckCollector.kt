@@ -9,11 +9,10 @@ import app.update.UpdateInfo
 import app.update.UpdateState
 import util.showMessage
 
-// Used by About's "检测更新" and by the startup check, which passes toastLatest = false.
+// Used by About's "检测更新".
 class VersionCheckCollector(
     private val repository: AppRepository,
     private val viewModel: UpdateState,
-    private val toastLatest: Boolean = true,
 ) : FlowCollector<ApiResult<Version>> {
     /**
      * Passes every emitted version result to emit. A new emission cancels a handler that is still
@@ -45,7 +44,7 @@ class VersionCheckCollector(
                     )
                     // Set after updateInfo so the dialog never shows with stale details.
                     viewModel.showDialog.value = true
-                } else if (toastLatest) {
+                } else {
                     // 已经是最新版本
                     showMessage("已经是最新版本了")
                 }

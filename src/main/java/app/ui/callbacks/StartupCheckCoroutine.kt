@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.about.VersionCheckCollector
 import app.update.UpdateState
 import ads.SdkInitCallback
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.selvovel.playlet.data.repository.AppRepository
+import kotlinx.coroutines.flow.collectLatest
 
 // Starts the ad SDK if it has not been started yet, then checks for a new app version
 suspend fun startupCheck(
@@ -26,5 +26,5 @@ suspend fun startupCheck(
     }
     // collectLatest cancels an unfinished collector when a newer result arrives, so only the
     // latest version result reaches the dialog. An up-to-date app gets no toast here.
-    VersionCheckCollector(repository, viewModel, false).run()
+    repository.checkVersion().collectLatest(VersionCheckCollector(viewModel))
 }
