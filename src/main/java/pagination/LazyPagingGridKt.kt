@@ -1,3 +1,5 @@
+@file:JvmName("LazyPagingGridKt")
+
 package pagination
 
 import androidx.compose.foundation.OverscrollEffect

@@ -1,3 +1,5 @@
+@file:JvmName("LazyPagingIndicators")
+
 package pagination
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("PagingColumnKt")
+
 package pagination
 
 import androidx.compose.foundation.OverscrollEffect

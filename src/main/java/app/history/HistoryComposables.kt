@@ -1,3 +1,5 @@
+@file:JvmName("HistoryComposables")
+
 package app.history
 
 import androidx.compose.foundation.clickable

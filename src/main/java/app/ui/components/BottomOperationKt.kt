@@ -1,3 +1,5 @@
+@file:JvmName("BottomOperationKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("OverlayViewKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement

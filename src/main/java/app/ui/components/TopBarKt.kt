@@ -1,3 +1,5 @@
+@file:JvmName("TopBarKt")
+
 package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibility
