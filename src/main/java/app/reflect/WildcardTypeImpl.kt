@@ -39,14 +39,14 @@ class WildcardTypeImpl(
     override fun getTypeName(): String {
         return when {
             lowerBound != null -> {
-                "? super " + AppLogUtils.typeToString(lowerBound)
+                "? super " + lowerBound.typeName
             }
             (upperBound == null ) || (upperBound == Any::class.java) -> {
                 "?"
             }
             else -> {
                 // should have only one upper bound
-                "? extends " + AppLogUtils.typeToString(upperBound)
+                "? extends " + upperBound.typeName
             }
         }
     }

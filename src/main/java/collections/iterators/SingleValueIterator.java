@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Yields exactly one value, which may be null; further next calls throw.
  */
-public final class SingleValueIterator implements Iterator, markers.MappedMarker {
+public final class SingleValueIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final Integer value;
     public boolean pending;

@@ -28,7 +28,7 @@ public final class PagingActionCallback implements Function0 {
         return Unit.INSTANCE;
       case 2:
         // Returns true when at least one item is loaded.
-        return Boolean.valueOf(this.state.items.isEmpty() ^ true);
+        return Boolean.valueOf(this.state.getItems().isEmpty() ^ true);
       case 3:
         this.state.refresh();
         return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class PagingActionCallback implements Function0 {
         this.state.retry();
         return Unit.INSTANCE;
       case 7:
-        return Boolean.valueOf(this.state.items.isEmpty() ^ true);
+        return Boolean.valueOf(this.state.getItems().isEmpty() ^ true);
       case 8:
         this.state.refresh();
         return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class PagingActionCallback implements Function0 {
       case 12:
         PagingState2 current = this.state;
         // True only when no error is set and the item list is non-empty.
-        return Boolean.valueOf((current.getError() == null) && (current.items.isEmpty() ^ true));
+        return Boolean.valueOf((current.getError() == null) && (current.getItems().isEmpty() ^ true));
       case 13:
         this.state.refresh();
         return Unit.INSTANCE;

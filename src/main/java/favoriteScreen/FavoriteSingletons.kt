@@ -20,7 +20,7 @@ internal object FavoriteSingletons {
         // The image is decorative, so it has no content description and is skipped by
         // accessibility services.
         Image(
-            painter = painterResource(IconRegistry.tabIndicator.value),
+            painter = painterResource(IconRegistry.tabIndicator),
             contentDescription = null,
             modifier = Modifier
                 .offset(x = 14.dp)

@@ -6,19 +6,19 @@ import kotlin.jvm.internal.Ref
 
 class UnlockConfirmAction(private val infoRef: Ref.ObjectRef<DJXDramaUnlockInfo>, private val callback: IDJXDramaUnlockListener.UnlockCallback, private val kind: Int) : Function0<Unit> {
     /**
-     * Kind 0 confirms the unlock info with unlocked false; any other kind confirms it with
-     * unlocked true.
+     * Kind 0 confirms the unlock info with updateTotalSelectInfo false (unlock); any other kind
+     * confirms it with updateTotalSelectInfo true (no unlock).
      */
     override fun invoke() {
         when (kind) {
             0 -> {
                 // The new copy is written back into infoRef before onConfirm, so the caller's
                 // reference sees the same value that was passed.
-                infoRef.element = infoRef.element.copy(unlocked = false)
+                infoRef.element = infoRef.element.copy(updateTotalSelectInfo = false)
                 callback.onConfirm(infoRef.element)
             }
             else -> {
-                infoRef.element = infoRef.element.copy(unlocked = true)
+                infoRef.element = infoRef.element.copy(updateTotalSelectInfo = true)
                 callback.onConfirm(infoRef.element)
             }
         }
