@@ -153,9 +153,6 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                         if (checked) {
                             viewModel.selection.clear()
                         } else if (isHistoryPage) {
-                            // History select-all uses !!, so a null item in the loaded history
-                            // list throws here, while favorites below skip null items and null
-                            // ids.
                             viewModel.selection.selectAll(historyPager.items.map { (it as HistoryEntity).id })
                         } else {
                             viewModel.selection.selectAll(favoritePager.items.mapNotNull { (it as FavoriteEntity?)?.id })
@@ -187,13 +184,10 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                     selectedIds,
                     isEditingState
                 ) {
-                    // In edit mode a tap toggles selection instead of opening detail; a favorite
-                    // with a null id cannot be selected.
+                    // In edit mode a tap toggles selection instead of opening detail.
                     if (isEditingState) {
                         it.id?.let { id -> viewModel.selection.toggle(id) }
                     } else {
-                        // Opening detail uses !!, so a favorite with a null id throws here even
-                        // though the edit branch above tolerates it.
                         onToDetail(DramaDetailParam(id = it.id, thirdId = it.thirdId))
                     }
                 }
@@ -205,9 +199,6 @@ fun FavoriteScreen(hideBottomNav: (Boolean) -> Unit, onToDetail: (DramaDetailPar
                     selectedIds,
                     onClick = { entity ->
                         if (isEditingState) {
-                            // History selection is keyed by the history entity id, while
-                            // navigation below uses the drama id; a null drama id makes the tap do
-                            // nothing.
                             viewModel.selection.toggle(entity.id)
                         } else {
                             onToDetail(entity.toDetailParam())
