@@ -73,7 +73,6 @@ class AppTypography(
     val chipText: TextStyle = TextStyle(fontSize = 13.sp),
     val itemTitle: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
     val itemSubtitle: TextStyle = TextStyle(fontSize = 12.sp),
-    val cardDescription: TextStyle = TextStyle(fontSize = 12.sp),
     val selected: TextStyle = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Bold),
     val normal: TextStyle = TextStyle(fontSize = 15.sp),
     val primary: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color.White),

@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
 
-class SheetDetent(val identifier: String) {
+class SheetDetent {
     companion object {
-        val Hidden = SheetDetent("hidden")
-        val Expanded = SheetDetent("expanded")
+        val Hidden = SheetDetent()
+        val Expanded = SheetDetent()
     }
 }
 

@@ -116,7 +116,6 @@ object IconRegistry {
     val favoriteIcon get() = lazyServiceAc.res // ic_star
     val aboutIcon get() = lazyServiceE.res // ic_about
     val appIcon get() = lazyServiceBh.res // logo
-    val tabIndicator get() = lazyServiceBg.res // indicator
     val theaterBackground get() = lazyServiceD.res // bg_theater_head
     val loginBackground get() = lazyServiceC.res // bg_other
     val searchBackground get() = lazyServiceC.res // bg_other

@@ -14,16 +14,4 @@ object FileUtils {
     fun log(message: String = "", error: Throwable? = null) {
         Log.i(TAG, message, error)
     }
-
-    @JvmStatic
-    @JvmOverloads
-    fun logDebug(message: String = "") {
-        Log.d(TAG, message)
-    }
-
-    /** Logs the calling method, for call sites that pass no message. */
-    @JvmStatic
-    fun trace() {
-        Log.v(TAG, Throwable().stackTrace.getOrNull(1)?.toString() ?: "")
-    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class Swatch(val rgb: Int, val population: Int)
+class Swatch(val rgb: Int)
 
 val Swatch.color: Color get() = Color(rgb)
 
@@ -41,7 +41,7 @@ class PaletteState {
         return counts.filterKeys { rgb ->
             val hsl = FloatArray(3).also { hsl(rgb, it) }
             hsl[1] <= 0.4f && hsl[2] in 0.3f..0.7f
-        }.maxByOrNull { it.value }?.let { Swatch(0xFF000000.toInt() or it.key, it.value) }
+        }.maxByOrNull { it.value }?.let { Swatch(0xFF000000.toInt() or it.key) }
     }
 
     private fun hsl(rgb: Int, out: FloatArray) {
