@@ -35,7 +35,6 @@ import app.ui.components.EpisodesDialog
 import app.ui.components.OverlayView
 import app.ui.components.TopBar
 import app.ui.components.UnlockAdDialog
-import app.ui.components.unlockLabel
 import app.ui.components2.ScaffoldComponents
 import app.ui.state.EmptyContent
 import app.ui.state.ErrorContent
@@ -83,8 +82,8 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
     val activity = LocalContext.current as Activity
     val episodesSheet = rememberBottomSheetDialogState()
     val shareSheet = rememberBottomSheetDialogState()
-    // The drama SDK's pending unlock request (the locked episode, go on, cancel) while the dialog asks.
-    val unlock = remember { mutableStateOf<Triple<DJXDrama, () -> Unit, () -> Unit>?>(null) }
+    // The drama SDK's pending unlock request (go on, cancel) while the dialog asks.
+    val unlock = remember { mutableStateOf<Pair<() -> Unit, () -> Unit>?>(null) }
     val playerState = rememberDJXDrawPlayerState(
         dramaId = drama.thirdId,
         initEpisode = state.player.episode,
@@ -93,7 +92,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
         unlockEpisodesCount = AppSettings.lockSet,
         unlockListener = object : DJXUnlockListener {
             override fun onUnlockStart(drama: DJXDrama, onConfirm: () -> Unit, onCancel: () -> Unit) {
-                unlock.value = Triple(drama, onConfirm, onCancel)
+                unlock.value = onConfirm to onCancel
             }
 
             override fun onUnlockEnd(drama: DJXDrama, errorCode: String?) {}
@@ -177,10 +176,9 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
         onPyqClick = { model.shareToWeChat(ShareScene.Timeline) },
         onWxClick = { model.shareToWeChat(ShareScene.Session) }
     )
-    unlock.value?.let { (locked, onConfirm, onCancel) ->
+    unlock.value?.let { (onConfirm, onCancel) ->
         UnlockAdDialog(
             visible = true,
-            label = unlockLabel(locked.currentEpisode, locked.total),
             adsRemaining = 1,
             coins = 0,
             onDismiss = { unlock.value = null; onCancel() },

@@ -90,7 +90,7 @@ class DetailScreenTest {
         AppSettings.lockSet = 3
         open()
         pickEpisode(3)
-        waitFor("解锁 3-5 集")
+        waitFor("解锁更多精彩")
         compose.onNodeWithText("开始解锁").performClick()
         waitFor("第3集 |", substring = true)
         var status: List<DJXEpisodeStatus> = emptyList()

@@ -6,12 +6,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import app.dialog.AppAlertDialog
-import com.selvovel.playlet.data.setting.AppSettings
 
 @Composable
 fun UnlockAdDialog(
     visible: Boolean,
-    label: String,
     adsRemaining: Int,
     coins:Int,
     onDismiss: () -> Unit,
@@ -29,7 +27,7 @@ fun UnlockAdDialog(
     // Outside taps are disabled so the dialog closes only through the confirm or dismiss actions.
     AppAlertDialog(
         visible = visible,
-        title = label,
+        title = "解锁更多精彩",
         message = "点击开始解锁，马上$dialogText",
         confirmText = "开始解锁",
         onConfirm = {
@@ -40,14 +38,4 @@ fun UnlockAdDialog(
         },
         property = DialogProperties(dismissOnClickOutside = false),
     )
-}
-
-/**
- * The unlock label: "解锁 N 集", or "解锁 N-M 集" for the AppSettings.lockSet episodes from [from] on,
- * clamped to [total]; for example from 21, lockSet 10, total 25 gives "解锁 21-25 集".
- */
-fun unlockLabel(from: Int, total: Int): String {
-    val to = minOf(from + AppSettings.lockSet - 1, total)
-    // A single episode shows one number instead of a range.
-    return if (from == to) "解锁 $from 集" else "解锁 $from-$to 集"
 }
