@@ -24,11 +24,11 @@ class ActionFunction0(
             // 6; 6 starts the drama SDK with arity 7 as its success path.
             5 -> {
                 val action = ActionFunction0(6, this.state)
-                CSJAd.start(action) { showMessage("初始化失败，请重新启动") }
+                CSJAd.start(action) { showMessage("\u521d\u59cb\u5316\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u542f\u52a8") }
             }
             6 -> {
                 val onSuccess = ActionFunction0(7, this.state)
-                DjxManager.start(onSuccess) { showMessage("初始化失败，请重新启动") }
+                DjxManager.start(onSuccess) { showMessage("\u521d\u59cb\u5316\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u542f\u52a8") }
             }
             else -> this.state.value = (when (this.state.value as PrivacyStep) {
                     PrivacyStep.SDK_INITIALIZING -> PrivacyStep.SHOW_SPLASH_AD
