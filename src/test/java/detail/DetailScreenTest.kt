@@ -7,12 +7,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import coil3.SingletonImageLoader
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXEpisodeStatus
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.activity.SingleActivity
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
@@ -21,7 +21,6 @@ import com.selvovel.playlet.data.setting.AppSettings
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.putRoute
 import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
-import com.selvovel.playlet.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +38,13 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DetailScreenTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     private fun open(): ActivityScenario<SingleActivity> {
-        System.setProperty("playlet.api.base", StubServer.start())
-        // Coil's loader is one per JVM; an earlier test may have made the default one.
-        SingletonImageLoader.reset()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
-        context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")!!.close()
         val intent = Intent(context, SingleActivity::class.java).putRoute(AppRoute.Detail(DramaDetailParam(1)))
         return ActivityScenario.launch<SingleActivity>(intent).also { waitFor("第1集") }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.history.HistoryScreen
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.FavoriteEntity
@@ -14,13 +15,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** The Favorite tab (J6) and the History screen (J16) on the app's Room tables. */
@@ -28,12 +27,11 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FavoriteScreenTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // Robolectric creates the manifest's providers only on first use; the resources reader needs its context.
-    @Before
-    fun resources() = RuntimeEnvironment.getApplication().contentResolver
-        .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
     private val favorites = GlobalContext.get().get<FavoriteDao>()
     private val histories = GlobalContext.get().get<HistoryDao>()
     private var navHidden = false

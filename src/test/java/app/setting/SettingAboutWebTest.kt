@@ -1,6 +1,5 @@
 package app.setting
 
-import coil3.SingletonImageLoader
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -20,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.activity.SettingActivity
 import com.selvovel.playlet.activity.SingleActivity
 import com.selvovel.playlet.data.network.ApiResult
@@ -39,7 +39,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,21 +53,14 @@ import presentation.screen.me.MeScreen
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingAboutWebTest {
+    @get:Rule
+    val process = AppProcess()
+
     // Effects resume on the test thread, as on the main thread of a device (the toast needs it).
     @get:Rule
     val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** Points the app at the stub server; Robolectric starts the manifest's providers only when asked. */
-    @Before
-    fun start() {
-        System.setProperty("playlet.api.base", StubServer.start())
-        // Coil's loader is one per JVM; an earlier test may have made the default one.
-        SingletonImageLoader.reset()
-        listOf("androidx-startup", "resources.AndroidContextProvider")
-            .forEach { app.contentResolver.acquireContentProviderClient("com.selvovel.playlet.$it")?.close() }
-    }
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,5 @@
 package app.ui.components2
 
-import android.content.Context
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.getValue
@@ -11,10 +10,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.ui.state.EmptyContent
-import coil3.SingletonImageLoader
 import app.ui.state.ErrorContent
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.network.AppException
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,15 +26,13 @@ import theme.AppTheme
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UiComponentsTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val rule = createComposeRule()
 
     @Test
     fun scaffoldBarsRefreshAndStates() {
-        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
-        ApplicationProvider.getApplicationContext<Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
-        // Coil's loader is a JVM-wide singleton that outlives earlier tests; start as a fresh process.
-        SingletonImageLoader.reset()
         var selected by mutableIntStateOf(HomeTab.Theater.ordinal)
         var retries = 0
         rule.setContent {

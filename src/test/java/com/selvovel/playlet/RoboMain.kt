@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
-import com.selvovel.playlet.stub.StubServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,9 +35,6 @@ import kotlin.system.exitProcess
 object RoboMain {
     @JvmStatic
     fun main(args: Array<String>) {
-        // The app server stand-in (stubs/server) on this machine; the app reads its URL from the
-        // playlet.api.base setting.
-        System.setProperty("playlet.api.base", StubServer.start())
         val result = JUnitCore.runClasses(AppStart::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -47,11 +44,13 @@ object RoboMain {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    // The app server stand-in (stubs/server) on this machine and the manifest's providers.
+    @get:Rule
+    val process = AppProcess()
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // Robolectric creates manifest providers only on first use; the compose resources reader needs its context.
-        context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")?.close()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name

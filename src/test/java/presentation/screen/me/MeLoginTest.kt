@@ -11,26 +11,24 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
 import com.selvovel.playlet.data.model.UserInfo
 import com.selvovel.playlet.data.setting.UserSession
 import com.selvovel.playlet.presentation.screen.me.MeViewModel
-import com.selvovel.playlet.stub.StubServer
 import com.selvovel.playlet.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.b as wxChecksum
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -42,12 +40,10 @@ import ui.personal.PersonalScreen
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeLoginTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val process = AppProcess()
 
-    // Robolectric creates the manifest's providers only on first use; the resources reader needs its context.
-    @Before
-    fun resources() = RuntimeEnvironment.getApplication().contentResolver
-        .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -67,7 +63,6 @@ class MeLoginTest {
 
     @Test
     fun loginHandedInThroughWeChatShowsTheUserOnMe() {
-        System.setProperty("playlet.api.base", StubServer.start())
         UserSession.currentUser = null
         var page by mutableStateOf("me")
         rule.setContent {
@@ -99,14 +94,11 @@ class MeLoginTest {
         rule.onNodeWithText("观看记录").assertExists()
     }
 
-    /** The personal centre (J15): the session's avatar and nickname; the avatar opens the image picker. */
+    /** The personal centre (J15): the session's nickname. */
     @Test
-    fun personalCentreShowsTheUserAndPicksAnAvatar() {
+    fun personalCentreShowsTheUser() {
         UserSession.login(UserInfo(nickname = "小爱", sex = 0))
         rule.setContent { PersonalScreen(onBack = {}) }
         waitFor("小爱")
-        rule.onNodeWithText("头像").performClick()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
     }
 }

@@ -1,6 +1,5 @@
 package com.selvovel.playlet.activity
 
-import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
@@ -10,7 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.LikeDao
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.route
@@ -34,16 +33,16 @@ private const val ENTER = "免费看全集·全80集"
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     // Nodes on the Home overlay (the Theater page may show the same title).
     private val onOverlay = hasAnyAncestor(hasAnyDescendant(hasText(ENTER)))
 
     private fun openHome(): MainActivity {
-        System.setProperty("playlet.api.base", StubServer.start())
         StubServer.reset()
-        ApplicationProvider.getApplicationContext<Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         lateinit var main: MainActivity
         ActivityScenario.launch(MainActivity::class.java).onActivity { main = it }
         waitFor("首页")

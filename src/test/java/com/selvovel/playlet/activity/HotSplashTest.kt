@@ -1,12 +1,10 @@
 package com.selvovel.playlet.activity
 
-import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.selvovel.playlet.stub.StubServer
+import com.selvovel.playlet.AppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,16 +23,13 @@ import java.util.concurrent.TimeUnit
 @Config(instrumentedPackages = ["time"])
 class HotSplashTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
     fun moreThanThirtySecondsInTheBackgroundStartsTheHotSplashOnce() {
-        System.setProperty("playlet.api.base", StubServer.start())
-        // Android creates the manifest's providers at process start (the startup provider starts
-        // ProcessLifecycleOwner); Robolectric on first use.
-        val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
-        resolver.acquireContentProviderClient("com.selvovel.playlet.androidx-startup")!!.close()
-        resolver.acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         val main = ActivityScenario.launch(MainActivity::class.java)
         fun awayFor(seconds: Long): Intent? {
             main.moveToState(Lifecycle.State.CREATED)

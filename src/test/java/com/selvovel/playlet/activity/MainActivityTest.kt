@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import coil3.SingletonImageLoader
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.route
 import com.selvovel.playlet.stub.StubServer
@@ -20,20 +20,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     @get:Rule
+    val process = AppProcess()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     // The app is 1.0.0 (versionCode 1); the stub server answers with the version set here.
     private fun start(code: Int = 1, forced: Boolean = false): ActivityScenario<MainActivity> {
-        System.setProperty("playlet.api.base", StubServer.start())
-        RuntimeEnvironment.getApplication().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
-        SingletonImageLoader.reset() // a JVM-wide singleton: start as a fresh process does
         val url = if (code > 1) "http://127.0.0.1/playlet.apk" else ""
         StubServer.setVersion("1.0.$code", code, "修复已知问题", url, forced)
         return ActivityScenario.launch(MainActivity::class.java)
@@ -46,6 +46,9 @@ class MainActivityTest {
     fun startShowsThePagerAfterTheStartupCheck() {
         start()
         waitFor("剧场")
+        // The version answer is in (the app logs each answer it gets) and handled.
+        compose.waitUntil(10_000) { ShadowLog.getLogs().any { it.msg.startsWith("HTTP 200") && "app/version" in it.msg } }
+        compose.waitForIdle()
         compose.onNodeWithText("发现新版本").assertDoesNotExist()
     }
 

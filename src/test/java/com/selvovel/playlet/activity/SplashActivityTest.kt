@@ -1,6 +1,5 @@
 package com.selvovel.playlet.activity
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,14 +8,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.setting.AppSettings
-import com.selvovel.playlet.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +27,10 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashActivityTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val process = AppProcess()
 
-    @Before
-    fun start() {
-        System.setProperty("playlet.api.base", StubServer.start())
-        // Android creates the manifest's providers at process start; Robolectric on first use.
-        ApplicationProvider.getApplicationContext<Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun firstOpenAgreeGoesThroughTheSplashAdToMain() {

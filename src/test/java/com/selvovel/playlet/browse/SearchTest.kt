@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -13,14 +12,13 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.activity.SearchActivity
 import com.selvovel.playlet.data.database.dao.SearchHistoryDao
-import com.selvovel.playlet.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,22 +27,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            System.setProperty("playlet.api.base", StubServer.start())
-        }
-    }
+    @get:Rule
+    val process = AppProcess()
 
     @get:Rule
     val rule = createEmptyComposeRule()
 
     @Before
     fun launch() {
-        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
-        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
         ActivityScenario.launch(SearchActivity::class.java)
     }
 

@@ -7,13 +7,11 @@ import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import coil3.SingletonImageLoader
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.activity.MainActivity
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
@@ -24,7 +22,6 @@ import com.selvovel.playlet.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,13 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TheaterTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            System.setProperty("playlet.api.base", StubServer.start())
-        }
-    }
+    @get:Rule
+    val process = AppProcess()
 
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -61,14 +53,7 @@ class TheaterTest {
         rule.onAllNodes(onScreen(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun launch(): ActivityScenario<MainActivity> {
-        // Robolectric creates manifest providers only on first use; the resources reader needs its context.
-        ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
-            .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
-        // Coil's loader is a JVM-wide singleton that outlives earlier tests; start as a fresh process.
-        SingletonImageLoader.reset()
-        return ActivityScenario.launch(MainActivity::class.java)
-    }
+    private fun launch() = ActivityScenario.launch(MainActivity::class.java)
 
     @Test
     fun serverCategoriesFilterTheList() {
@@ -83,8 +68,7 @@ class TheaterTest {
     @Test
     fun categoryPageListsItsDramasAndLoadsPageTwo() {
         // The data file has fewer dramas in a menu than the app's page of 18: add 20 to 热播剧.
-        val data = StubServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
-        val dramas = data.getAsJsonArray("dramas")
+        val dramas = StubServer.dramas()
         val first = dramas[0].asJsonObject
         (1..20).forEach { i ->
             dramas.add(first.deepCopy().apply {

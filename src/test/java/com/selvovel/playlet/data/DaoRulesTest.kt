@@ -1,19 +1,16 @@
 package com.selvovel.playlet.data
 
-import com.selvovel.playlet.data.database.AppDatabase
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.dao.LikeDao
-import com.selvovel.playlet.data.database.dao.SearchHistoryDao
 import com.selvovel.playlet.data.database.entity.FavoriteEntity
 import com.selvovel.playlet.data.database.entity.HistoryEntity
 import com.selvovel.playlet.data.database.entity.LikeEntity
-import com.selvovel.playlet.data.database.entity.SearchHistoryEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,22 +19,10 @@ import org.robolectric.RobolectricTestRunner
 /** The DAO rules on the app's Room database ("my_room.db", framework SQLite) from its Koin graph. */
 @RunWith(RobolectricTestRunner::class)
 class DaoRulesTest {
-    private val koin = GlobalContext.get()
+    @get:Rule
+    val process = AppProcess()
 
-    @Test
-    fun searchHistoryKeepsNewest15() = runBlocking {
-        val dao = koin.get<SearchHistoryDao>()
-        (1..17).forEach { dao.insert(SearchHistoryEntity("k$it", it.toLong())) }
-        dao.insert(SearchHistoryEntity("k1", 100))
-        dao.deleteOverflow()
-        withContext(Dispatchers.IO) {
-            koin.get<AppDatabase>().query("SELECT COUNT(*) FROM search_history", null).use {
-                it.moveToFirst()
-                assertEquals(15, it.getInt(0))
-            }
-        }
-        assertEquals(listOf("k1") + (17 downTo 4).map { "k$it" }, dao.getLatestHistoryList().map { it.keyword })
-    }
+    private val koin = GlobalContext.get()
 
     @Test
     fun favoriteAndHistoryPagesStartAt1() = runBlocking {

@@ -132,6 +132,11 @@ public final class StubServer {
         return refreshes;
     }
 
+    /** The data file's dramas as the server answers from them: a test may add some (reset() drops them). */
+    public static synchronized JsonArray dramas() {
+        return data.getAsJsonArray("dramas");
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("stub server: " + start());
     }
