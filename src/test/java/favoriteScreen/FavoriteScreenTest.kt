@@ -29,7 +29,7 @@ class FavoriteScreenTest {
     @get:Rule
     val process = AppProcess()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private val favorites = GlobalContext.get().get<FavoriteDao>()

@@ -13,7 +13,6 @@ import di.AppModules
 import di.UtilityModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 
 /**
  * The app's Application: starts the Koin graph, sets the context holders the code reads and
@@ -34,7 +33,6 @@ class PlayletApplication : Application() {
         // The hot splash: the resumed activity, and the app's foreground/background changes.
         registerActivityLifecycleCallbacks(AppLifecycleManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleManager)
-        stopKoin()
         startKoin {
             androidContext(this@PlayletApplication)
             modules(

@@ -28,7 +28,7 @@ class UiComponentsTest {
     @get:Rule
     val process = AppProcess()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createComposeRule()
 
     @Test

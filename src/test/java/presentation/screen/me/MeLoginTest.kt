@@ -42,7 +42,7 @@ class MeLoginTest {
     @get:Rule
     val process = AppProcess()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private fun waitFor(text: String) =
