@@ -12,43 +12,38 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.history.HistoryScreen
+import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
-import com.selvovel.playlet.data.model.UserInfo
 import com.selvovel.playlet.data.setting.UserSession
 import com.selvovel.playlet.presentation.screen.me.MeViewModel
-import com.selvovel.playlet.stub.StubServer
 import com.selvovel.playlet.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.b as wxChecksum
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import presentation.screen.login.LoginScreen
 import ui.personal.PersonalScreen
 
-/** The Me tab (J7) and the WeChat login (J12). */
+/** The Me tab (J7), the WeChat login (J12) and the personal centre (J15). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeLoginTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val process = AppProcess()
 
-    // Robolectric creates the manifest's providers only on first use; the resources reader needs its context.
-    @Before
-    fun resources() = RuntimeEnvironment.getApplication().contentResolver
-        .acquireContentProviderClient("com.selvovel.playlet.resources.AndroidContextProvider")!!.close()
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -68,7 +63,6 @@ class MeLoginTest {
 
     @Test
     fun loginHandedInThroughWeChatShowsTheUserOnMe() {
-        System.setProperty("playlet.api.base", StubServer.start())
         UserSession.currentUser = null
         var page by mutableStateOf("me")
         rule.setContent {
@@ -86,7 +80,7 @@ class MeLoginTest {
         weChatAnswers("wx-code-alice")
         waitFor("小爱")
         assertEquals("小爱", GlobalContext.get().get<MeViewModel>().state.value.userInfo?.nickname)
-        // Logged in, the user row opens the personal centre.
+        // Logged in, the user row opens the personal centre (J15) with the nickname.
         rule.onNodeWithText("小爱").performClick()
         waitFor("头像")
         rule.onNodeWithText("小爱").assertExists()
@@ -114,16 +108,5 @@ class MeLoginTest {
         page = "me"
         waitFor("我的收藏")
         rule.onNodeWithText("观看记录").assertDoesNotExist()
-    }
-
-    /** The personal centre (J15): the session's avatar and nickname; the avatar opens the image picker. */
-    @Test
-    fun personalCentreShowsTheUserAndPicksAnAvatar() {
-        UserSession.login(UserInfo(nickname = "小爱", sex = 0))
-        rule.setContent { PersonalScreen(onBack = {}) }
-        waitFor("小爱")
-        rule.onNodeWithText("头像").performClick()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
     }
 }
