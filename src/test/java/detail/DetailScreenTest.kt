@@ -105,8 +105,8 @@ class DetailScreenTest {
     @Test
     fun favoriteAndLikeReachRoom() {
         open()
-        // The overlay's like, favorite and share counts, in that order.
-        compose.onAllNodesWithText("0")[1].performClick()
+        // The overlay's like, favorite and share counts, in that order; the data file gives drama 1 12860 favorites.
+        compose.onNodeWithText("12860").performClick()
         compose.onAllNodesWithText("0")[0].performClick()
         val koin = GlobalContext.get()
         assertTrue(eventually { koin.get<FavoriteDao>().getAll().any { it.id == 1L } && koin.get<LikeDao>().getOne(1, 1) != null })

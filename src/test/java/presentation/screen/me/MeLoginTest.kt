@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import coil3.SingletonImageLoader
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.entity.HistoryEntity
 import com.selvovel.playlet.data.model.UserInfo
@@ -80,7 +81,10 @@ class MeLoginTest {
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast())
         weChatAnswers("wx-code-alice")
         waitFor("小爱")
-        assertEquals("小爱", GlobalContext.get().get<MeViewModel>().state.value.userInfo?.nickname)
+        val user = GlobalContext.get().get<MeViewModel>().state.value.userInfo
+        assertEquals("小爱", user?.nickname)
+        // The avatar shows: Coil's memory cache holds the image of its URL.
+        rule.waitUntil(10_000) { SingletonImageLoader.get(rule.activity).memoryCache!!.keys.any { it.key == user!!.avatar } }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.selvovel.playlet.browse
 
-import android.graphics.Bitmap
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
 import androidx.compose.ui.test.hasText
@@ -24,10 +24,10 @@ import com.selvovel.playlet.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -48,11 +48,11 @@ class TheaterTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    @get:Rule
-    val folder = TemporaryFolder()
-
     @After
     fun reset() = StubServer.reset()
+
+    private fun dramas() = (StubServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject)
+        .getAsJsonArray("dramas").map { it.asJsonObject }
 
     // The main pager keeps the Home page composed to the left of the Theater page.
     private fun onScreen(text: String) = hasText(text) and SemanticsMatcher("on screen") { it.positionOnScreen.x >= 0f }
@@ -74,6 +74,12 @@ class TheaterTest {
     fun serverCategoriesFilterTheList() {
         launch()
         shows("总裁的契约新娘")
+        // Each drama on the grid shows its cover: Coil's memory cache holds the image of its cover URL.
+        val onGrid = hasAnyAncestor(SemanticsMatcher.keyIsDefined(VerticalScrollAxisRange) and hasAnyDescendant(hasText("总裁的契约新娘")))
+        val covers = dramas().filter { rule.onAllNodes(onScreen(it["title"].asString) and onGrid).fetchSemanticsNodes().isNotEmpty() }.map { it["cover"].asString }
+        val cache = SingletonImageLoader.get(ApplicationProvider.getApplicationContext()).memoryCache!!
+        assertTrue(covers.size > 1)
+        rule.waitUntil(10_000) { cache.keys.map { it.key }.containsAll(covers) }
         listOf("都市", "古装", "悬疑", "甜宠", "逆袭", "家庭").forEach { rule.onNode(onScreen(it)).assertExists() }
         rule.onNode(onScreen("古装")).performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(onScreen("总裁的契约新娘")).fetchSemanticsNodes().isEmpty() }
@@ -104,11 +110,10 @@ class TheaterTest {
 
     @Test
     fun historyTipOpensDetail() {
-        val cover = folder.newFile("cover.png")
-        cover.outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF806060.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The history Detail saves after watching: the drama's cover is the server's (the tip shows only once it loads).
         runBlocking {
             GlobalContext.get().get<HistoryDao>().insert(
-                HistoryEntity(id = 3, thirdId = 7000333, title = "雾港疑云", cover = "file://${cover.path}", lastEpisode = 4)
+                HistoryEntity(id = 3, thirdId = 7000333, title = "雾港疑云", cover = dramas()[2]["cover"].asString, lastEpisode = 4)
             )
         }
         val scenario = launch()

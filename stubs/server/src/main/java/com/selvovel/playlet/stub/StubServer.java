@@ -5,6 +5,8 @@
  * Like the real one it checks the URL signature the app's UrlAuthPlugin adds and the bearer token,
  * computes its answers (paging, filters, title search, login, token refresh and expiry, like and
  * share counters, logout, cancel account) and wraps each in ApiResponse{code, message, data}.
+ * It is also the image host: the data file holds cover and avatar paths, which its answers give
+ * under its own /img/, where it serves a plain placeholder PNG (one colour per drama or user).
  * Tests start it with start() and tweak its state through the static methods below.
  */
 package com.selvovel.playlet.stub;
@@ -17,6 +19,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -25,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -34,11 +40,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     /** The app's UrlAuthConfig.secretKey. */
     static final String APP_SECRET = "URL_AUTH_SECRET_PLACEHOLDER";
-    static final String BASE_PATH = "/app/";
+    static final String BASE_PATH = "/app/", IMAGE_PATH = "/img/";
     static final long SIGNATURE_WINDOW_S = 300, ACCESS_TTL_S = 2 * 3600, REFRESH_TTL_S = 30 * 86400;
     static final int OK = 0, UNAUTHORIZED = 401, NOT_FOUND = 404,
             BAD_SIGNATURE = 1001, BAD_PARAM = 1002, LOGIN_FAILED = 1003;
@@ -83,10 +90,11 @@ public final class StubServer {
     /** Starts the server (once per class loader) and returns its base URL, ending with '/'. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            reset();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext(BASE_PATH, StubServer::handle);
+            server.createContext(IMAGE_PATH, StubServer::image);
             server.start();
+            reset();
         }
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
     }
@@ -98,6 +106,12 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // Cover and avatar paths become URLs of this server's images
+        String images = "http://127.0.0.1:" + server.getAddress().getPort() + IMAGE_PATH;
+        data.getAsJsonArray("dramas").forEach(d -> d.getAsJsonObject()
+                .addProperty("cover", images + d.getAsJsonObject().get("cover").getAsString()));
+        data.getAsJsonObject("users").asMap().values().forEach(u -> u.getAsJsonObject()
+                .addProperty("avatar", images + u.getAsJsonObject().get("avatar").getAsString()));
         secret = APP_SECRET;
         byAccess.clear();
         byRefresh.clear();
@@ -170,6 +184,26 @@ public final class StubServer {
             ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
+            }
+        }
+    }
+
+    /** A plain placeholder PNG for a cover or avatar path: one solid colour, its hue from the number in the path. */
+    private static void image(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath().substring(IMAGE_PATH.length());
+            int width = path.startsWith("avatar/") ? 96 : 240, height = path.startsWith("avatar/") ? 96 : 320;
+            int[] pixels = new int[width * height];
+            // Hues a golden angle apart for consecutive ids; muted (HSL saturation under 0.4)
+            Arrays.fill(pixels, Color.HSBtoRGB(Long.parseLong("0" + path.replaceAll("\\D", "")) * 0.381966f % 1, 0.5f, 0.7f));
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, width, height, pixels, 0, width);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            ex.getResponseHeaders().add("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            try (OutputStream out = ex.getResponseBody()) {
+                png.writeTo(out);
             }
         }
     }
