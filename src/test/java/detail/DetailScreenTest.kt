@@ -1,6 +1,8 @@
 package detail
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import app.wxshare.WxApiHolder
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +16,9 @@ import com.bytedance.sdk.djx.model.DJXEpisodeStatus
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.selvovel.playlet.activity.SingleActivity
+import com.selvovel.playlet.data.model.Drama
+import com.selvovel.playlet.data.network.ApiResult
+import com.selvovel.playlet.data.repository.DramaRepository
 import com.selvovel.playlet.data.database.dao.FavoriteDao
 import com.selvovel.playlet.data.database.dao.HistoryDao
 import com.selvovel.playlet.data.database.dao.LikeDao
@@ -22,6 +27,11 @@ import com.selvovel.playlet.navigation.AppRoute
 import com.selvovel.playlet.navigation.putRoute
 import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.stub.StubServer
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +42,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 /** The Detail route on the drama/ad SDK stand-ins and the stub server; drama 1 is 龙城归来 (SDK id 7000113, 80 episodes). */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +122,27 @@ class DetailScreenTest {
         compose.onAllNodesWithText("0")[0].performClick()
         val koin = GlobalContext.get()
         assertTrue(eventually { koin.get<FavoriteDao>().getAll().any { it.id == 1L } && koin.get<LikeDao>().getOne(1, 1) != null })
+    }
+
+    @Test
+    fun shareSendsTheCoverAsThumbnail() {
+        var sent: SendMessageToWX.Req? = null
+        val api = WxApiHolder.wxApi
+        WxApiHolder.wxApi = object : IWXAPI by api {
+            override fun isWXAppInstalled() = true
+            override fun sendReq(req: BaseReq) = true.also { sent = req as SendMessageToWX.Req }
+        }
+        open()
+        // The share count is the second "0" (like, share; the favorite count is the data file's).
+        compose.onAllNodesWithText("0")[1].performClick()
+        compose.onNodeWithText("微信").performClick()
+        val thumb = sent!!.message.thumbData.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val url = runBlocking { GlobalContext.get().get<DramaRepository>().getDramaDetail(1, 0).filterIsInstance<ApiResult.Success<Drama>>().first() }.data.cover
+        val cover = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+        // The same image, JPEG-compressed: same size and, channel by channel, nearly the same colour.
+        assertEquals(cover.width to cover.height, thumb.width to thumb.height)
+        val (a, b) = cover.getPixel(cover.width / 2, cover.height / 2) to thumb.getPixel(thumb.width / 2, thumb.height / 2)
+        assertTrue(listOf(16, 8, 0).all { abs((a shr it and 255) - (b shr it and 255)) <= 4 })
     }
 
     @Test

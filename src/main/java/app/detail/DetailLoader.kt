@@ -1,5 +1,8 @@
 package app.detail
 
+import app.image.CoverDownloader
+import app.image.ImageCache
+import app.image.OverscrollDefaults
 import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.model.Drama
@@ -8,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /**
  * 剧集详情加载器
@@ -37,13 +41,19 @@ class DetailLoader(
                     it.copy(loadState = NotFoundStatus)
                 }
             } else {
-                // History, favorite and like status are fetched in parallel on IO; awaiting
-                // follows, so the state update waits for all three.
+                // History, favorite, cover and like status are fetched in parallel on IO; awaiting
+                // follows, so the state update waits for all four.
                 val historyDeferred = scope.async(Dispatchers.IO) {
                     viewModel.repository.getDramaHistory(drama.id)
                 }
                 val favoriteDeferred = scope.async(Dispatchers.IO) {
                     viewModel.repository.isFavorite(drama.id)
+                }
+                val coverDeferred = scope.async(Dispatchers.IO) {
+                    val imageCache = ImageCache(OverscrollDefaults.instance.config)
+                    withContext(Dispatchers.IO) {
+                        CoverDownloader(imageCache, drama.cover, 50)
+                    }
                 }
                 val likeDeferred = scope.async(Dispatchers.IO) {
                     viewModel.repository.getDramaLikeStatus(drama.id)
@@ -52,6 +62,7 @@ class DetailLoader(
                 val historyEntity = historyDeferred.await()
                 drama = drama.copy(isFavorite = favoriteDeferred.await())
                 // Any failure in these calls throws from await and skips the loaded state update.
+                viewModel.thumbnailData = coverDeferred.await()
                 val likedEpisodes = likeDeferred.await().orEmpty()
 
                 // Without history, playback starts at episode 1.
