@@ -50,18 +50,14 @@ class SettingConfirmAction(private val viewModel: SettingViewModel, private val 
                     )
                 }
             }
-            // Clearing user data and the logout request are launched as separate coroutines with
-            // no set order between them, and onBack runs at once without waiting for either.
+            // The account is cancelled first, with the live token, and the logout request follows;
+            // onBack runs at once without waiting for either.
             PERFORM_LOGOUT -> {
                 viewModel.viewModelScope.launch {
                     ClearUserDataJob(viewModel)()
+                    LogoutRequestJob(viewModel)()
                 }
-                viewModel.run {
-                    viewModel.viewModelScope.launch {
-                        LogoutRequestJob(viewModel)()
-                    }
-                    onBack()
-                }
+                onBack()
             }
             else -> {
                 // Every code other than the listed ones, PERFORM_EXIT_LOGIN included, sends only

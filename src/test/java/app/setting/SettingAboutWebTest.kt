@@ -85,18 +85,29 @@ class SettingAboutWebTest {
         assertEquals("""[{"name":"personal_ads_type","value":"0"}]""", adSdkUserData())
     }
 
-    @Test
-    fun confirmedLogoutClearsTheSessionAndMeAsksForLoginAgain() {
-        val login = runBlocking { GlobalContext.get().get<UserRepository>().wechatLogin("wx-code-alice").first { it !is ApiResult.Loading } }
-        UserSession.login((login as ApiResult.Success).data)
+    private fun wechatLogin(code: String) =
+        runBlocking { GlobalContext.get().get<UserRepository>().wechatLogin(code).first { it !is ApiResult.Loading } }
+
+    // Logged in with the WeChat code, confirms the settings item; settings leave to Me, which asks for login.
+    private fun confirmAndLeaveToMe(code: String, item: String) {
+        UserSession.login((wechatLogin(code) as ApiResult.Success).data)
         var page by mutableStateOf("setting")
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent { if (page == "setting") SettingScreen({ page = "me" }, { _, _ -> }) else MeScreen({}, {}, {}, {}, {}, {}, {}) }
         }
-        rule.onNodeWithText("退出登录").performClick()
+        rule.onNodeWithText(item).performClick()
         rule.onNodeWithText("确定").performClick()
         waitFor("登录/注册")
         assertNull(UserSession.currentUser)
+    }
+
+    @Test
+    fun confirmedLogoutClearsTheSessionAndMeAsksForLoginAgain() = confirmAndLeaveToMe("wx-code-alice", "退出登录")
+
+    @Test
+    fun confirmedCancelAccountIsRecordedByTheServerBeforeTheLogout() {
+        confirmAndLeaveToMe("wx-code-bob", "注销账号")
+        assertEquals("账号已注销", (wechatLogin("wx-code-bob") as ApiResult.Error).exception.message)
     }
 
     @Test
