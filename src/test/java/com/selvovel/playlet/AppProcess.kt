@@ -2,6 +2,7 @@ package com.selvovel.playlet
 
 import android.app.Application
 import android.content.ComponentName
+import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import coil3.SingletonImageLoader
@@ -9,6 +10,7 @@ import com.selvovel.playlet.stub.StubServer
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
 /**
  * Each test as a fresh app process: the app-server stand-in at playlet.api.base, the manifest's providers
@@ -27,6 +29,8 @@ class AppProcess : ExternalResource() {
             .forEach { app.contentResolver.acquireContentProviderClient("${app.packageName}.$it")!!.close() }
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         SingletonImageLoader.reset()
+        // Native graphics look up their NIO classes on the first call that needs them, which fails on a Coil decoder thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 
     override fun after() = stopKoin()
