@@ -105,7 +105,7 @@ class SettingAboutWebTest {
     fun confirmedLogoutClearsTheSessionAndMeAsksForLoginAgain() = confirmAndLeaveToMe("wx-code-alice", "退出登录")
 
     @Test
-    fun confirmedCancelAccountIsRecordedByTheServerBeforeTheLogout() {
+    fun confirmedCancelAccountMakesTheServerRefuseTheNextLogin() {
         confirmAndLeaveToMe("wx-code-bob", "注销账号")
         assertEquals("账号已注销", (wechatLogin("wx-code-bob") as ApiResult.Error).exception.message)
     }
