@@ -43,6 +43,8 @@ class SplashActivityTest {
         // its close opens the main screen.
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            // an earlier test's looper reset can leave Compose's static UI dispatcher stalled; idling hands the state on
+            compose.waitForIdle()
             splash.window.decorView.shows("AD")
         }
         assertNull(shadowOf(splash).peekNextStartedActivity())
