@@ -18,6 +18,8 @@ class RewardVideoInteractionListener(
     private val callbacks: NavState,
     private val rewarded: Ref.BooleanRef
 ) : TTRewardVideoAd.RewardAdInteractionListener {
+    private var skipReported = false
+
     override fun onAdShow() {
         // If mediationManager or showEcpm is null, the callback still fires, with all three
         // CsjAdEcpm fields null.
@@ -33,15 +35,16 @@ class RewardVideoInteractionListener(
     override fun onAdVideoBarClick() {}
     override fun onSkippedVideo() {
         rewarded.element = false
+        skipReported = true
         callbacks.serializer?.invoke(false, -1, null)
     }
 
     /**
-     * Failure is reported only when no granted reward was recorded. A close after a granted reward
-     * sends nothing more.
+     * Failure is reported only when no granted reward was recorded and a skip has not already
+     * reported it. A close after a granted reward sends nothing more.
      */
     override fun onAdClose() {
-        if (!rewarded.element) {
+        if (!rewarded.element && !skipReported) {
             callbacks.serializer?.invoke(false, -1, null)
         }
     }
