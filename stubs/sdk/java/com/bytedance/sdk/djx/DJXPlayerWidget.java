@@ -86,6 +86,13 @@ final class DJXPlayerWidget implements IDJXWidget {
         else index = target;
     }
 
+    @Override
+    public void destroy() {
+        playing = false;
+        paused = false;
+        main.removeCallbacks(tick);
+    }
+
     void bind(FrameLayout root) {
         if (detail != null) {
             root.setPadding(0, 0, 0, detail.bottomOffset);

@@ -14,4 +14,7 @@ public interface IDJXWidget {
 
     /** Plays the episode (1-based); a locked one goes through the unlock flow first. */
     void setCurrentDramaIndex(int index);
+
+    /** Releases the player: it plays no more. */
+    void destroy();
 }
