@@ -161,6 +161,7 @@ internal fun HighlightText(
     Text(
         text = annotatedString,
         style = style,
+        color = color,
         maxLines = maxLines,
         overflow = TextOverflow.Ellipsis
     )
