@@ -169,9 +169,9 @@ fun <T> LoopVerticalPager(
             val delta = page - addition
             val realIndex = wrapIndex(delta, pageSize)
 
-            // Unlike the horizontal pager, this passes the absolute virtual page number, not the
-            // distance from the current page.
-            val offset = abs(page).toFloat()
+            // Like the horizontal pager, this passes the distance of this page from the current
+            // page, fractional while dragging.
+            val offset = abs((state.currentPage - page) + state.currentPageOffsetFraction)
 
             content(realIndex, offset, list[realIndex])
         }
