@@ -116,10 +116,10 @@ fun ClickableAnnotatedText(
 
     Box(
         modifier = modifier
-            .pointerInput(Unit) {
-                // pointerInput(Unit) never restarts, so this lambda keeps the annotatedString from
-                // its first composition. Later changes to text or lists are not seen by taps,
-                // though the layout result is read through state and stays current.
+            .pointerInput(annotatedString, onSegmentClick) {
+                // pointerInput restarts when the annotatedString or callback changes, so taps
+                // always see the current text, lists and callback; the layout result is read
+                // through state and stays current.
                 detectTapGestures { position ->
                     textLayoutResult?.let { layoutResult ->
                         // 将点击位置换算为文本偏移，再查找该处的点击标识
