@@ -72,35 +72,40 @@ suspend fun UpdateManagerImpl.downloadApk(info: UpdateInfo): Flow<DownloadState>
         IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
         ContextCompat.RECEIVER_NOT_EXPORTED
     )
-    flow {
-        while (true) {
-            val cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
-            if (cursor.moveToFirst()) {
-                val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-                val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                when (status) {
-                    DownloadManager.STATUS_RUNNING -> {
-                        if (total > 0L) {
-                            emit(DownloadState.Downloading(downloaded.toFloat() / total))
+    try {
+        flow {
+            while (true) {
+                val cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
+                if (cursor.moveToFirst()) {
+                    val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+                    val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                    val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                    when (status) {
+                        DownloadManager.STATUS_RUNNING -> {
+                            if (total > 0L) {
+                                emit(DownloadState.Downloading(downloaded.toFloat() / total))
+                            }
+                        }
+                        DownloadManager.STATUS_SUCCESSFUL -> {
+                            cursor.close()
+                            emit(DownloadState.Success)
+                            break
+                        }
+                        DownloadManager.STATUS_FAILED -> {
+                            cursor.close()
+                            emit(DownloadState.Error("下载失败"))
+                            break
                         }
                     }
-                    DownloadManager.STATUS_SUCCESSFUL -> {
-                        cursor.close()
-                        emit(DownloadState.Success)
-                        break
-                    }
-                    DownloadManager.STATUS_FAILED -> {
-                        cursor.close()
-                        emit(DownloadState.Error("下载失败"))
-                        break
-                    }
                 }
+                cursor.close()
+                delay(500L)
             }
-            cursor.close()
-            delay(500L)
-        }
-    }.collect { trySend(it) }
+        }.collect { trySend(it) }
+    } catch (e: Throwable) {
+        context.unregisterReceiver(receiver)
+        throw e
+    }
     // The receiver may have reported the end and closed first; a later state is then dropped.
     close()
     awaitClose { context.unregisterReceiver(receiver) }
