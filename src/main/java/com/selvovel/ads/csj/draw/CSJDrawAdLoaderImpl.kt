@@ -19,6 +19,7 @@ class CSJDrawAdLoaderImpl : CSJDrawAdLoader {
         val adSlot = AdSlot.Builder()
             .setCodeId(config.codeId)
             .setImageAcceptedSize(config.adSize.imageAcceptedWidth, config.adSize.imageAcceptedHeight)
+            .setExpressViewAcceptedSize(config.adSize.expressViewAcceptedWidth, config.adSize.expressViewAcceptedHeight)
             .setSupportDeepLink(config.supportDeepLink)
             .setAdCount(1)// 只请求一个广告
             .setAdLoadType(config.loadType.toTTAdLoadType())
