@@ -88,11 +88,16 @@ fun DJXDetailPlayer(
     )
     // Throws if hosted outside a FragmentActivity, since the cast is unchecked.
     val currentContext = LocalContext.current as FragmentActivity
-    // Keeps the screen on only while this player is in the composition and clears it on dispose.
+    // Keeps the screen on only while this player is in the composition; on dispose it clears the
+    // flag, removes the fragment and releases the player.
     DisposableEffect(Unit) {
         currentContext.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         onDispose {
             currentContext.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            currentContext.supportFragmentManager.beginTransaction()
+                .remove(fragment)
+                .commitAllowingStateLoss()
+            dramaDetailFragment.destroy()
         }
     }
 }
