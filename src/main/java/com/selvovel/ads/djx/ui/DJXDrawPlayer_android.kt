@@ -134,6 +134,13 @@ fun DJXDrawPlayer(
         onDispose {
             // 恢复播放速度
             getDJXManager().service().setGlobalSpeedPlay(1.0f)
+            val ownFragment = widget.fragment
+            if (ownFragment.isAdded && !activity.supportFragmentManager.isDestroyed) {
+                activity.supportFragmentManager.beginTransaction()
+                    .remove(ownFragment)
+                    .commitAllowingStateLoss()
+            }
+            widget.destroy()
         }
     }
 
@@ -194,19 +201,25 @@ fun DJXDrawPlayer(
                     if (!isHidden.value) {
                         // Only a fragment previously shown is hidden; isHidden starts true, so an
                         // inactive page never sends a hide transaction before its first show.
-                        context.supportFragmentManager.beginTransaction().hide(fragment).commit()
+                        context.supportFragmentManager.beginTransaction().hide(fragment)
+                            .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+                            .commit()
+                        isHidden.value = true
                     }
                 }
             }
         }
     )
-    // The screen is kept on only while this page is active; when it becomes inactive the flag is
-    // cleared for the whole window.
-    LaunchedEffect(isActive) {
+    // The screen is kept on only while this page is active; when the active page becomes inactive
+    // or leaves, the flag is cleared for the whole window before another page sets it.
+    DisposableEffect(isActive) {
         if (isActive) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        }else {
-            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        onDispose {
+            if (isActive) {
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
         }
     }
 }
