@@ -38,20 +38,21 @@ fun <T> safeApiCall(
 ): Flow<ApiResult<T>> = flow {
     // Collectors always see Loading first, before any result or error.
     emit(ApiResult.Loading)
-    try {
+    val result: ApiResult<T> = try {
         val response = apiCall()
         // A zero code with null data counts as a failure, so Success always carries a non-null
         // value.
         if (response.code == 0 && response.data != null) {
-            emit(ApiResult.Success(response.data))
+            ApiResult.Success(response.data)
         } else {
-            emit(ApiResult.Error(AppException.Api(response.message)))
+            ApiResult.Error(AppException.Api(response.message))
         }
     } catch (e: Throwable) {
         // Any exception thrown by the call, including ones already wrapped, ends up as a single
         // Error emission rather than a thrown flow.
-        emit(ApiResult.Error(mapToAppException(e)))
+        ApiResult.Error(mapToAppException(e))
     }
+    emit(result)
 }.flowOn(dispatcher)
 
 /**
