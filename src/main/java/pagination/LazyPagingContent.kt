@@ -62,7 +62,7 @@ fun <LAZY_STATE, LAZY_SCROLLABLE_SCOPE> LazyPagingScrollable(
     }else{
 
         // --- 唯一的 Lazy 滚动容器 ---
-        LaunchedEffect(lazyState) {
+        LaunchedEffect(lazyState, pagingState) {
             // Each supported state type maps its last visible item to an index; with nothing
             // visible the index becomes Int.MIN_VALUE.
             val controlledFlow: Flow<Int> = if (lazyState is LazyGridState) {
