@@ -14,8 +14,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.components2.RefreshBox
@@ -100,18 +98,11 @@ fun LazyPagingGrid(
     overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
     content: LazyGridScope.() -> Unit
 ) {
-    // derivedStateOf causes recomposition only when the Boolean result flips, not on every change
-    // the getter reads. Keying on pagingState means a new state instance gets its own derived
-    // state instead of observing the old one.
-    val canLoadMore by remember(pagingState) {
-        derivedStateOf { pagingState.hasMore }
-    }
     // This is read straight from the state on each recomposition, not derived. RefreshBox gets it,
     // and the grid makes the same check to turn off user scrolling once the state is exhausted.
     val isExhausted = pagingState.state is PagingState.Exhausted
-    // Pull-to-refresh is on only when the caller allows it and the state can still load more:
-    // enableRefresh = true with canLoadMore = false gives canRefresh = false.
-    val canRefresh = canLoadMore && enableRefresh
+    // Pull-to-refresh is on whenever the caller allows it, even once no more pages remain.
+    val canRefresh = enableRefresh
     // The bound method reference is remembered so RefreshBox gets the same callback across
     // recompositions. It is rebuilt only when pagingState changes, so refresh always targets the
     // current state.
