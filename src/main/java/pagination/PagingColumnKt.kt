@@ -63,11 +63,11 @@ fun LazyPagingColumn(
     }
 
     // The refresh spinner is shown while the paging state is Exhausted. The pull check is enabled
-    // only while the initial loading condition holds and refreshEnabled is true.
+    // only while the initial loading condition does not hold and refreshEnabled is true.
     RefreshBox(
         refreshing = pagingState.state is PagingState.Exhausted,
         onRefresh = remember(pagingState) { { pagingState.refresh() } },
-        enabled = shouldShowInitialLoadingIndicator && refreshEnabled
+        enabled = !shouldShowInitialLoadingIndicator && refreshEnabled
     ) {
         // The builder's items handler arrives as `it` and is passed into the LazyColumn content
         // below.
