@@ -56,7 +56,7 @@ fun PersonalScreen(onBack: () -> Unit) {
                 })
                 // With no arrow and an empty onClick, this row is display-only.
                 SettingItem(title = "昵称", showArrow = false, content = {
-                    Text(currentUser!!.nickname, style = AppTheme.typography.body)
+                    Text(currentUser?.nickname.orEmpty(), style = AppTheme.typography.body)
                 }, onClick = { })
             }
         },
