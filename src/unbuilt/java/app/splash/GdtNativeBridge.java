@@ -299,7 +299,9 @@ public final class GdtNativeBridge extends AdnAdapterBaseFunction implements Bri
             return null;
         } else if (methodCode == 40060) {
             FileUtils.trace();
-            nativeAd.setNativeAdEventListener(new GdtAdAdapter(this, 15));
+            if (nativeAd != null) {
+                nativeAd.setNativeAdEventListener(new GdtAdAdapter(this, 15));
+            }
             return null;
         } else if (methodCode == 40009) {
             // Each call replaces the earlier callback. notifyCallback reads this field at the time
