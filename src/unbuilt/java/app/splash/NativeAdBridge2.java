@@ -285,7 +285,9 @@ public final class NativeAdBridge2 extends AdnAdapterBaseFunction implements Bri
         }
         if (type == 40060) {
             FileUtils.trace();
-            this.nativeAd.setNativeAdEventListener(new GdtAdAdapter(this, 12));
+            if (this.nativeAd != null) {
+                this.nativeAd.setNativeAdEventListener(new GdtAdAdapter(this, 12));
+            }
             return null;
         }
         if (type == 40009) {
