@@ -220,7 +220,9 @@ public final class NativeAdDataBridge extends AdnAdapterBaseFunction implements 
             }
         } else if (type == 40060) {
             FileUtils.logDebug();
-            nativeAd.setNativeAdEventListener(new MultiAdHandler(this, 16));
+            if (nativeAd != null) {
+                nativeAd.setNativeAdEventListener(new MultiAdHandler(this, 16));
+            }
         } else if (type == 40009) {
             final Object object2 = MediationValueUtil.objectValue(value.get(50009), Object.class, null);
             // Replaces any earlier callback. notifyCallback reads this field.
