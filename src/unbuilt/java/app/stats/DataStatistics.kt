@@ -42,7 +42,7 @@ class DataStatistics(val type: Int) : SdkEventSpec, ErrorMessage {
 
     override fun getStatisticsKey()="data_statistics"
     override fun getStorageKey()="data_storage_count"
-    override fun getValue(): Any = count
+    override val value: Any get() = count
     override fun fillParams(params: JSONObject) {}
     override fun toJson(): JSONObject {
         return JsonHelper.toJson(this)
