@@ -27,12 +27,12 @@ class TabRowLayout(
     override fun invoke(place: PlacementScope) {
         // Place the divider before the tabs so the tabs will be drawn on top
         placeable?.let {
-            with(place) { placeRelative(placeable, 0, height - placeable.height) }
+            with(place) { it.placeRelative(0, height - it.height) }
         }
         offsetX.element = with(place) { startPadding.roundToPx() }
         tabPlaceables.fastForEach {
             // Each tab's x starts at the running offsetX, so tabs sit side by side without gaps.
-            place.placeRelative(it, offsetX.element, s.e(height, it, 2))
+            with(place) { it.placeRelative(offsetX.element, s.e(height, it, 2)) }
             offsetX.element += it.width
         }
         val endPadding = with(place) { startPadding.roundToPx() }
