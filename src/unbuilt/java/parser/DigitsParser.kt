@@ -23,10 +23,11 @@ class DigitsParser(val minLength: Int?, val maxLength: Int?, val setter: FieldSe
         while (setPos < stopPos) {
             // Assumes every character in the range is an ASCII digit; the character code minus '0'
             // gives the digit value.
-            value = value * 10 + (input[setPos].code - 0x30)
-            // A negative accumulator means the Int wrapped, which can happen with a variable
+            val digit = input[setPos].code - 0x30
+            // The next step would exceed the Int range, which can happen with a variable
             // length over nine digits.
-            if (value < 0) return NumberOverflow
+            if (value > (Int.MAX_VALUE - digit) / 10) return NumberOverflow
+            value = value * 10 + digit
             setPos++
         }
         // A non-null result from the setter is reported as a conflicting entry at offset 0.
