@@ -39,7 +39,7 @@ class SliderKeyHandler(val sliderState: SliderState) : (KeyEvent) -> Boolean {
                 if (nativeKey.isModifierPressedForSlider()) sliderState.snapValue(sliderState.value - stepSize)
                 true
             }
-            key == Key.Home -> {
+            key == Key.MoveHome -> {
                 if (nativeKey.isModifierPressedForSlider()) sliderState.snapValue(range.start)
                 true
             }
