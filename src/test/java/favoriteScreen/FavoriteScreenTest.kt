@@ -4,7 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import app.history.HistoryScreen
 import com.selvovel.playlet.AppProcess
 import com.selvovel.playlet.data.database.dao.FavoriteDao
@@ -55,6 +58,10 @@ class FavoriteScreenTest {
 
     private fun click(text: String) = rule.onNodeWithText(text).performClick()
 
+    private fun pullDown(text: String) = rule.onNodeWithText(text).performTouchInput {
+        swipe(center, center + Offset(0f, 1000f), 500)
+    }
+
     @Test
     fun bothTabsListTheirRows() {
         showFavorites()
@@ -62,6 +69,19 @@ class FavoriteScreenTest {
         click("观看历史")
         waitFor("历史1")
         rule.onNodeWithText("历史2").assertExists()
+    }
+
+    @Test
+    fun pullingDownReloadsBothListsOnceFullyLoaded() {
+        showFavorites()
+        runBlocking { favorites.insert(FavoriteEntity(3, 0, title = "收藏3", updatedTime = 3)) }
+        pullDown("收藏1")
+        waitFor("收藏3")
+        click("观看历史")
+        waitFor("历史1")
+        runBlocking { histories.insert(HistoryEntity(3, 0, title = "历史3", updatedTime = 3)) }
+        pullDown("历史1")
+        waitFor("历史3")
     }
 
     @Test
