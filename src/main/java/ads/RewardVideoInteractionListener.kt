@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Ref
 /**
  * 激励视频交互监听（CSJ）：
  * - onAdShow()：提供 CsjAdEcpm（含 eCPM/SdkName/SlotId）给业务
- * - onAdClose()：若未获得奖励，通过 onSerial 返回 (false, -1, null)
- * - onRewardArrived(...)：记录是否可获得奖励并通过 onSerial 回传
- * - onSkippedVideo()：标记未奖励并通过 onSerial 返回 (false, -1, null)
+ * - onAdClose()：若未获得奖励，通过 onReward 返回 (false, -1, null)
+ * - onRewardArrived(...)：记录是否可获得奖励并通过 onReward 回传
+ * - onSkippedVideo()：标记未奖励并通过 onReward 返回 (false, -1, null)
  * - onVideoError()：通过 onError(-1, reason) 上报
  * - 其余回调留空
  */
 class RewardVideoInteractionListener(
     private val ad: TTRewardVideoAd,
-    private val callbacks: NavState,
+    private val callbacks: RewardAdCallbacks,
     private val rewarded: Ref.BooleanRef
 ) : TTRewardVideoAd.RewardAdInteractionListener {
     private var skipReported = false
@@ -29,14 +29,14 @@ class RewardVideoInteractionListener(
             sdkName = ecpmBean?.sdkName,
             slotId = ecpmBean?.slotId
         )
-        callbacks.dataSource?.invoke(result)
+        callbacks.onShow?.invoke(result)
     }
 
     override fun onAdVideoBarClick() {}
     override fun onSkippedVideo() {
         rewarded.element = false
         skipReported = true
-        callbacks.serializer?.invoke(false, -1, null)
+        callbacks.onReward?.invoke(false, -1, null)
     }
 
     /**
@@ -45,19 +45,19 @@ class RewardVideoInteractionListener(
      */
     override fun onAdClose() {
         if (!rewarded.element && !skipReported) {
-            callbacks.serializer?.invoke(false, -1, null)
+            callbacks.onReward?.invoke(false, -1, null)
         }
     }
 
     override fun onVideoComplete() {}
     override fun onVideoError() {
-        callbacks.snapshot?.invoke(-1, "onVideoError")
+        callbacks.onError?.invoke(-1, "onVideoError")
     }
 
     override fun onRewardArrived(isReward: Boolean, rewardType: Int, extraInfo: Bundle?) {
         // onAdClose reads this stored flag later, so it must be set before the close arrives.
         rewarded.element = isReward
-        callbacks.serializer?.invoke(isReward, rewardType, extraInfo)
+        callbacks.onReward?.invoke(isReward, rewardType, extraInfo)
     }
 
     override fun onRewardVerify(

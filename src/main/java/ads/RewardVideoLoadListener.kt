@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
  * - 加载出错时通过 callbacks.onError(code, message) 通知；未就绪时为 (-1, message)
  */
 class RewardVideoLoadListener(
-    private val callbacks: NavState,
+    private val callbacks: RewardAdCallbacks,
     private val activity: Activity
 ) : TTAdNative.RewardVideoAdListener {
 
     override fun onError(code: Int, message: String?) {
-        callbacks.snapshot?.invoke(code, message)
+        callbacks.onError?.invoke(code, message)
     }
 
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {}
@@ -39,7 +39,7 @@ class RewardVideoLoadListener(
                         rewarded))
                 rewardVideoAd.showRewardVideoAd(activity)
             } else {
-                callbacks.snapshot?.invoke(-1, "RewardVideo is not ready")
+                callbacks.onError?.invoke(-1, "RewardVideo is not ready")
             }
         }
     }

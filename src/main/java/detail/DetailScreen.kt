@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import ads.NavState
+import ads.RewardAdCallbacks
 import ads.RewardVideoLoadListener
 import ads.RewardVideoSlotFactory
 import app.detail.DetailUiState
@@ -103,10 +103,10 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
                 onRewardVerify: ((Boolean) -> Unit)?,
                 onError: (() -> Unit)?
             ) {
-                val callbacks = NavState().apply {
-                    dataSource = { onShow(it.ecpm ?: "") }
-                    serializer = { isReward, _, _ -> onRewardVerify?.invoke(isReward) }
-                    snapshot = { _, _ -> onError?.invoke() }
+                val callbacks = RewardAdCallbacks().apply {
+                    this.onShow = { onShow(it.ecpm ?: "") }
+                    onReward = { isReward, _, _ -> onRewardVerify?.invoke(isReward) }
+                    this.onError = { _, _ -> onError?.invoke() }
                 }
                 TTAdSdk.getAdManager().createAdNative(activity)
                     .loadRewardVideoAd(RewardVideoSlotFactory.createSlot(), RewardVideoLoadListener(callbacks, activity))

@@ -1,6 +1,6 @@
 package app.detail
 
-import ads.NavState
+import ads.RewardAdCallbacks
 import ads.RewardAdResult
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
@@ -13,12 +13,12 @@ class RewardAdLambda(private val callback: IDJXDramaUnlockListener.CustomAdCallb
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException if kind 0 receives anything other than a NavState.
-                val loader = p1 as NavState
+                // Throws ClassCastException if kind 0 receives anything other than a RewardAdCallbacks.
+                val loader = p1 as RewardAdCallbacks
                 // Kind 1 here makes the data source report the shown ad through the same callback.
-                loader.dataSource = RewardAdLambda(callback, 1)
-                loader.serializer = androidx.navigation.serialization.b(callback, 4)
-                loader.snapshot = androidx.compose.runtime.snapshots.d_2(callback, 12)
+                loader.onShow = RewardAdLambda(callback, 1)
+                loader.onReward = androidx.navigation.serialization.b(callback, 4)
+                loader.onError = androidx.compose.runtime.snapshots.d_2(callback, 12)
             }
             else -> {
                 val result = p1 as RewardAdResult?
