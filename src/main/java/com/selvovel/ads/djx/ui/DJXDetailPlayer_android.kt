@@ -43,33 +43,33 @@ fun DJXDetailPlayer(
         createDramaDetailConfig(playerState, customOverlay)
     }
     // 创建短剧详情页面
-    val dramaDetailFragment = remember {
+    val dramaDetailWidget = remember {
         val configParams = DJXWidgetDramaDetailParams
             .obtain(playerState.dramaId, playerState.initEpisode, config)
             .from(DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT)
             .currentDuration(playerState.initDuration.toInt())
         DJXSdk.factory().createDramaDetail(configParams)
     }
-    // Keyed on the fragment, so the callbacks are installed once and point at the live player for
+    // Keyed on the widget, so the callbacks are installed once and point at the live player for
     // seek, speed and episode switching.
-    LaunchedEffect(dramaDetailFragment) {
+    LaunchedEffect(dramaDetailWidget) {
         // seek 外部传入
         playerState.onSeekToCallback = { position ->
-            dramaDetailFragment.seekTo(position)
+            dramaDetailWidget.seekTo(position)
         }
         // 倍速外部传入
         playerState.onSetSpeedCallback = { speed ->
-            dramaDetailFragment.setSpeedPlay(
+            dramaDetailWidget.setSpeedPlay(
                 speed, DJXPlaySpeedScope.DJX_VIDEO_SPEED_SCOPE_DRAMA
             )
         }
         playerState.onSwitchEpisode = { index ->
-            dramaDetailFragment.setCurrentDramaIndex(index)
+            dramaDetailWidget.setCurrentDramaIndex(index)
         }
     }
 
     // 使用 remember 确保 viewId 在 Composable 重组时保持不变
-    val fragment = dramaDetailFragment.fragment
+    val fragment = dramaDetailWidget.fragment
     // The container id must stay stable across recompositions so the fragment transaction targets
     // the same view.
     val viewId = remember { View.generateViewId() }
@@ -97,7 +97,7 @@ fun DJXDetailPlayer(
             currentContext.supportFragmentManager.beginTransaction()
                 .remove(fragment)
                 .commitAllowingStateLoss()
-            dramaDetailFragment.destroy()
+            dramaDetailWidget.destroy()
         }
     }
 }
