@@ -143,7 +143,7 @@ private fun scaffoldContent(
         if (state.value.isShowResult) {
             SearchResultContent(
                 word = state.value.searchWord,
-                pagingState = viewModel.debouncer,
+                pagingState = viewModel.resultPager,
                 onClick = { onToDetail(DramaDetailParam(it.id, it.thirdId)) }
             )
         } else {

@@ -324,7 +324,7 @@ private fun theaterPagerContent(
             val categoryList = state.value.categoryList
             val tabSelectedIndex = state.value.tabSelectedIndex
             FilterContent(
-                pagingState = vm.debouncer,
+                pagingState = vm.filterPager,
                 tabList = categoryList,
                 selectedTabIndex = tabSelectedIndex,
                 onTabClick = { index, category -> vm.selectFilter(index, category) },

@@ -19,13 +19,11 @@ class ViewModelDispatch(
                 val index = p1 as Int
                 val category = p2 as String
                 val uiState = viewModel._state
-                // Reselecting the current category does nothing, so no reload and no debounce
-                // trigger happen.
+                // Reselecting the current category does nothing, so no reload happens.
                 if (category != uiState.value.filterCategory) {
                     uiState.update { it.copy(filterCategory = category, tabSelectedIndex = index) }
-                    // Reloading goes through the debouncer, so rapid tab switches lead to a single
-                    // load.
-                    viewModel.debouncer.restart()
+                    // The filter's pager starts again from the first page of the new category.
+                    viewModel.filterPager.restart()
                 }
             }
 

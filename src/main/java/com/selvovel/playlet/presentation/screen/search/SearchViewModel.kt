@@ -23,7 +23,7 @@ class SearchViewModel(
     val state: StateFlow<SearchUiState> = _state.asStateFlow()
 
     // Loads the requested result page for the current search word into the pager.
-    val debouncer = PagingState2(
+    val resultPager = PagingState2(
         requestPage = { pager, page ->
             viewModelScope.launch {
                 // searchWord is read when the page request runs, not when the pager was built, so
@@ -85,7 +85,7 @@ class SearchViewModel(
 
             // searchWord is already updated above, so the restarted pager loads the new word's
             // first page, also after a search that found nothing.
-            debouncer.restart()
+            resultPager.restart()
         }
     }
 

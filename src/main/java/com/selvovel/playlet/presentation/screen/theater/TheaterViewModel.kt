@@ -40,7 +40,7 @@ class TheaterViewModel(
     val state: StateFlow<TheaterUiState> = _state.asStateFlow()
 
     /**
-     * This block runs before debouncer and cache below are initialized, so the functions called
+     * This block runs before filterPager and cache below are initialized, so the functions called
      * here must not touch them.
      */
     init {
@@ -50,7 +50,7 @@ class TheaterViewModel(
     }
 
     // Loads the requested drama page for the selected category into the pager.
-    val debouncer = PagingState2(requestPage = ViewModelDispatch(this, 1))
+    val filterPager = PagingState2(requestPage = ViewModelDispatch(this, 1))
     val cache = mutableMapOf<String, PagingState2>()
 
     suspend fun loadDramaList(page: Int, pager: PagingState2) {
