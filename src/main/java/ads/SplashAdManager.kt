@@ -58,7 +58,7 @@ fun buildSplashSlot(
     return AdSlot.Builder()
         .setCodeId(codeId) //广告位id
         .setImageAcceptedSize(1080, 1920) //设置图片缩放大小
-        .setExpressViewAcceptedSize(width.toFloat(), height.toFloat()) //设置尺寸
+        .setExpressViewAcceptedSize(width, height) //设置尺寸
         .setAdLoadType(if (isPreload) TTAdLoadType.PRELOAD else TTAdLoadType.LOAD)
         .setMediationAdSlot(
             MediationAdSlot.Builder()

@@ -128,15 +128,13 @@ fun TheaterScreen(
             val hasHistory = historyState.image != null && historyState.history != null
             if (hasHistory) {
                 val paletteState = rememberPaletteState()
-                // The non-null assertions hold because `hasHistory` checked both fields in this
-                // same composition.
-                val historyImage = historyState.image!!
+                val historyImage = historyState.image
                 // 监听图片变化，生成 PaletteState 提取主色调
                 LaunchedEffect(historyImage) {
                     // The effect restarts only when the image changes. Because the colour is
                     // written into the view model state, the tip colour lives through
                     // recomposition and stays in place when no muted swatch is found.
-                    paletteState.generate(historyState.image!!)
+                    paletteState.generate(historyState.image)
                     // 取 mutedSwatch 的颜色作为提示条底色
                     paletteState.palette?.mutedSwatch?.color?.let { color ->
                         vm._state.update { it.copy(historyState = it.historyState.copy(color = color)) }
@@ -154,9 +152,7 @@ fun TheaterScreen(
                         }
                     }
                 }
-                // Read from the same snapshot as the `hasHistory` check, so it cannot be null
-                // here.
-                val history = historyState.history!!
+                val history = historyState.history
                 HistoryTip(
                     title = history.title,
                     episode = history.lastEpisode,

@@ -29,23 +29,21 @@ fun <T> ApiResult<out T>.onSuccess(action: (T) -> Unit): ApiResult<T> {
     if (this is ApiResult.Success) {
         action(data)
     }
-    // The cast is fine because ApiResult is only read from, so widening out T to T cannot fail at
-    // runtime.
-    return this as ApiResult<T>
+    return this
 }
 
 fun <T> ApiResult<out T>.onError(action: (Exception) -> Unit): ApiResult<T> {
     if (this is ApiResult.Error) {
         action(exception)
     }
-    return this as ApiResult<T>
+    return this
 }
 
 fun <T> ApiResult<out T>.onLoading(action: () -> Unit): ApiResult<T> {
     if (this is ApiResult.Loading) {
         action()
     }
-    return this as ApiResult<T>
+    return this
 }
 
 val ApiResult<*>.isSuccess: Boolean
