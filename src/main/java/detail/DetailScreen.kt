@@ -125,7 +125,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
 
             // Every finished episode counts toward the automatic favorite.
             override fun onComplete(drama: DJXDrama) {
-                model.triggerState.value++
+                model.completedEpisodes.value++
             }
         },
     )

@@ -43,18 +43,14 @@ class DetailViewModel(
     private var userInteracted = false
     internal var episodeIndex = 1
 
-    private val triggerCount = MutableStateFlow(0)
-    /**
-     * This is the mutable flow itself, so callers can write the count that drives the
-     * auto-favorite at 5.
-     */
-    val triggerState = triggerCount
+    /** Finished episodes; the count drives the auto-favorite at 5. */
+    val completedEpisodes = MutableStateFlow(0)
 
     init {
-        initAcceptListenSync()
+        initSdkAndAutoFavorite()
     }
 
-    private fun initAcceptListenSync() {
+    private fun initSdkAndAutoFavorite() {
         // 是否已初始化看剧SDK
         if (DJXSdk.isStartSuccess()) {
             // If the SDK already started, skip the init so the state is ready at once.
@@ -72,7 +68,7 @@ class DetailViewModel(
         }
 
         // 监听计数，达到 5 时自动收藏
-        triggerState.onEach {
+        completedEpisodes.onEach {
             when (it) {
                 // Auto-favorite only fires once the drama is loaded (id > 0) and not yet a
                 // favorite, so reaching 5 never turns an existing favorite into a removal prompt.
