@@ -10,12 +10,12 @@ class SearchAction(
     val index: Int
 ) : () -> Unit {
     /**
-     * Index 0 sets loading on, 2 and every other index set it off, 1 reloads the hot words and 2
-     * starts suspending history work in the view model scope.
+     * Index 0 shows the clear-history dialog, 2 and every other index hide it, 1 reloads the hot
+     * words and 2 starts suspending history work in the view model scope.
      */
     override fun invoke() {
         when (index) {
-            0 -> viewModel.updateLoading(true)
+            0 -> viewModel.setClearDialogVisible(true)
             1 -> viewModel.loadHotSearchWords()
 
             2 -> {
@@ -24,11 +24,11 @@ class SearchAction(
                 }
                 // This runs as soon as the coroutine is launched, without waiting for
                 // deleteHistory to finish.
-                viewModel.updateLoading(false)
+                viewModel.setClearDialogVisible(false)
             }
 
             else -> {
-                viewModel.updateLoading(false)
+                viewModel.setClearDialogVisible(false)
             }
         }
     }

@@ -16,7 +16,7 @@ class SearchActivity : ComponentActivity() {
      * A missing "extra_placeholder" extra becomes an empty string, so the search screen always gets
      * a non-null placeholder.
      */
-    private val query: String by lazy { intent.getStringExtra("extra_placeholder").orEmpty() }
+    private val placeholder: String by lazy { intent.getStringExtra("extra_placeholder").orEmpty() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class SearchActivity : ComponentActivity() {
             AppTheme {
                 // Picking a result opens its detail on top of this screen.
                 SearchScreen(
-                    placeholder = query,
+                    placeholder = placeholder,
                     onBack = this::finish,
                     onToDetail = { param -> AppNavController(this).navigate(AppRoute.Detail(param)) }
                 )

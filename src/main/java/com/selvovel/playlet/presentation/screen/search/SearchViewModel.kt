@@ -40,12 +40,12 @@ class SearchViewModel(
     )
 
     init {
-        observeSearchInput()
+        observeSearchHistory()
         loadHotSearchWords()
     }
 
-    fun updateLoading(value: Boolean) {
-        _state.update { it.copy(isShowClearDialog = value) }
+    fun setClearDialogVisible(visible: Boolean) {
+        _state.update { it.copy(isShowClearDialog = visible) }
     }
 
     /**
@@ -69,7 +69,7 @@ class SearchViewModel(
         if (searchWord.isNotEmpty() && searchWord != state.value.searchWord) {
             // Saving history runs in its own coroutine, so the state update below does not wait
             // for storage.
-            viewModelScope.launch { onSearchInputChanged(searchWord) }
+            viewModelScope.launch { saveSearchWord(searchWord) }
 
             // The cursor is placed after the last character, e.g. "abc" gets selection 3.
             _state.update {
@@ -89,7 +89,7 @@ class SearchViewModel(
         }
     }
 
-    private fun observeSearchInput() {
+    private fun observeSearchHistory() {
         viewModelScope.launch {
             repository.observeHistory().collect { history ->
                 _state.update { it.copy(historyList = history.map { h -> h.keyword }) }
@@ -105,7 +105,7 @@ class SearchViewModel(
         }
     }
 
-    private suspend fun onSearchInputChanged(searchWord: String) {
+    private suspend fun saveSearchWord(searchWord: String) {
         repository.addSearch(searchWord)
     }
 
