@@ -334,20 +334,20 @@ private fun theaterPagerContent(
             // the same order, or a tab opens the wrong category.
             val type = list[page]
             // 从 ViewModel 缓存中获取分页状态，确保翻页状态不丢失
-            val dramaGridVm = vm.cache[type] ?: PagingState2 { pager, pageIndex -> vm.loadDramaPage(type, pageIndex, pager) }.also {
-                vm.cache[type] = it
+            val categoryPager = vm.categoryPagers[type] ?: PagingState2 { pager, pageIndex -> vm.loadDramaPage(type, pageIndex, pager) }.also {
+                vm.categoryPagers[type] = it
                 // At most five category grids are kept. When a sixth is added, the entry that
                 // `entries` yields first is removed, which is the oldest only if the map keeps
                 // insertion order. That entry can be the one just created when its key was already
                 // at the front.
-                if (vm.cache.size > 5) {
+                if (vm.categoryPagers.size > 5) {
                     // 缓存上限 5 页，溢出时移除最旧项
-                    vm.cache.entries.firstOrNull()?.key?.let { key -> vm.cache.remove(key) }
+                    vm.categoryPagers.entries.firstOrNull()?.key?.let { key -> vm.categoryPagers.remove(key) }
                 }
             }
             // 某个分类的影片列表
             DramaListContent(
-                pagingState = dramaGridVm,
+                pagingState = categoryPager,
                 onDramaClick = { onToDetail(DramaDetailParam(it.id, it.thirdId)) }
             )
         }

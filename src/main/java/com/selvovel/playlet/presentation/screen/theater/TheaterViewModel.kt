@@ -40,18 +40,18 @@ class TheaterViewModel(
     val state: StateFlow<TheaterUiState> = _state.asStateFlow()
 
     /**
-     * This block runs before filterPager and cache below are initialized, so the functions called
+     * This block runs before filterPager and categoryPagers below are initialized, so the functions called
      * here must not touch them.
      */
     init {
         loadTheaterHome()
-        observeFilterCategory()
+        loadHotSearchWords()
         loadHistoryState()
     }
 
     // Loads the requested drama page for the selected category into the pager.
     val filterPager = PagingState2(requestPage = ViewModelDispatch(this, 1))
-    val cache = mutableMapOf<String, PagingState2>()
+    val categoryPagers = mutableMapOf<String, PagingState2>()
 
     suspend fun loadDramaList(page: Int, pager: PagingState2) {
         // The category is read per page request, so after the filter changes, later pages
@@ -97,7 +97,7 @@ class TheaterViewModel(
         }
     }
 
-    private fun observeFilterCategory() {
+    private fun loadHotSearchWords() {
         viewModelScope.launch {
             searchRepository.getHotSearchWord().collect { result ->
                 result.onSuccess { words -> _state.update { it.copy(hotSearchWords = words) } }
