@@ -36,9 +36,9 @@ class SettingClickAction(private val viewModel: SettingViewModel, private val ac
                     )
                 }
             }
-            // Dismissing either dialog and any unknown code all end in resetSettings.
-            CLICK_DISMISS_LOGOUT -> viewModel.resetSettings()
-            CLICK_DISMISS_EXIT_LOGIN -> viewModel.resetSettings()
+            // Dismissing either dialog and any unknown code all end in dismissDialog.
+            CLICK_DISMISS_LOGOUT -> viewModel.dismissDialog()
+            CLICK_DISMISS_EXIT_LOGIN -> viewModel.dismissDialog()
             CLICK_CONFIRM_CLEAR_CACHE -> viewModel.run {
                 // Cache clearing runs on the IO dispatcher inside viewModelScope, so it is
                 // cancelled when the view model is cleared.
@@ -46,7 +46,7 @@ class SettingClickAction(private val viewModel: SettingViewModel, private val ac
                     CacheClearer(viewModel).clear()
                 }
             }
-            else -> viewModel.resetSettings()
+            else -> viewModel.dismissDialog()
         }
     }
 }

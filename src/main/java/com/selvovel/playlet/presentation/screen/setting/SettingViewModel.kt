@@ -35,11 +35,11 @@ class SettingViewModel(
         // The user info lookup runs off the main thread. update is atomic, so writing state from
         // IO is allowed.
         viewModelScope.launch(Dispatchers.IO) {
-            loadUserSettings()
+            loadUserInfo()
         }
     }
 
-    fun resetSettings() {
+    fun dismissDialog() {
         mutableState.update {
             it.copy(
                 dialogState = it.dialogState.copy(visible = false)
@@ -50,7 +50,7 @@ class SettingViewModel(
     /**
      * Only userInfo is replaced. The flags set in init are kept.
      */
-    private suspend fun loadUserSettings() {
+    private suspend fun loadUserInfo() {
         val userInfo = UserSession.currentUser
         mutableState.update { it.copy(userInfo = userInfo) }
     }
