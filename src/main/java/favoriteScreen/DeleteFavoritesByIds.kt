@@ -11,8 +11,8 @@ internal suspend fun deleteFavoritesByIds(viewModel: FavoriteViewModel, ids: Lis
     viewModel.favoriteDao.deleteByIds(ids)
     val pagingState = viewModel.favoritePager
     pagingState.items.removeAll { (it as FavoriteEntity).id in ids }
-    // Removing the ids from loadedIds lets a re-added favorite appear again.
-    pagingState.loadedIds = pagingState.loadedIds - ids
+    // Also drops the deleted ids from the selection.
+    pagingState.selectedIds = pagingState.selectedIds - ids
     viewModel.initialLoad = false
     viewModel.eventBus.events.emit(LoadStatus.Idle)
 }

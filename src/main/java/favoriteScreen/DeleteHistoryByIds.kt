@@ -11,8 +11,8 @@ internal suspend fun deleteHistoryByIds(viewModel: FavoriteViewModel, ids: List<
     viewModel.historyDao.deleteByIds(ids)
     val pagingState = viewModel.historyPager
     pagingState.items.removeAll { (it as HistoryEntity).id in ids }
-    // Also drops the ids from loadedIds so they can load again later.
-    pagingState.loadedIds = pagingState.loadedIds - ids
+    // Also drops the deleted ids from the selection.
+    pagingState.selectedIds = pagingState.selectedIds - ids
     viewModel.initialLoad = false
     viewModel.eventBus.events.emit(LoadStatus.Idle)
 }

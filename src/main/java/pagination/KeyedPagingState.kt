@@ -11,13 +11,13 @@ class KeyedPagingState(
     requestPage: (PagingState2, page: Int) -> Unit,
 ) : PagingState2(firstPage, pageSize, requestPage) {
     /**
-     * Cleared after the parent refresh has already issued the first-page request, so a synchronous
-     * requestPage sees the old ids.
+     * The ids picked in edit mode. Cleared after the parent refresh has already issued the
+     * first-page request, so a synchronous requestPage sees the old ids.
      */
-    var loadedIds by mutableStateOf(setOf<Any?>())
+    var selectedIds by mutableStateOf(setOf<Any?>())
 
     override fun refresh() {
         super.refresh()
-        loadedIds = setOf()
+        selectedIds = setOf()
     }
 }

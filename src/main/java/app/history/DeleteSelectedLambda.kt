@@ -4,6 +4,6 @@ import com.selvovel.playlet.presentation.screen.history.HistoryViewModel
 
 @Suppress("FunctionName")
 suspend fun HistoryViewModel.DeleteSelectedLambda() {
-    // Deletes every key in loadedIds in one call; an empty set passes an empty list.
-    historyDao.deleteByIds(pager.loadedIds.map { it as Long })
+    // Deletes every key in selectedIds in one call; an empty set passes an empty list.
+    historyDao.deleteByIds(pager.selectedIds.map { it as Long })
 }

@@ -23,10 +23,10 @@ import org.koin.compose.viewmodel.koinViewModel
 fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
     val viewModel: HistoryViewModel = koinViewModel()
     val pager = viewModel.pager
-    // The selected set is read once per composition from loadedIds, so it reflects the latest
+    // The selected set is read once per composition from selectedIds, so it reflects the latest
     // assignment after each recomposition.
     @Suppress("UNCHECKED_CAST")
-    val selected = pager.loadedIds as Set<Long>
+    val selected = pager.selectedIds as Set<Long>
     var editing by remember { mutableStateOf(false) }
 
     // While editing, the system back gesture only leaves edit mode instead of calling onBack; when
@@ -42,10 +42,10 @@ fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
             if (editing) BatchOperationBar(
                 hasSelection = selected.isNotEmpty(),
                 // checked only when every loaded item is selected
-                allSelected = pager.items.isNotEmpty() && pager.items.all { pager.getId(it) in pager.loadedIds },
+                allSelected = pager.items.isNotEmpty() && pager.items.all { pager.getId(it) in pager.selectedIds },
                 // The bar hands in the current select-all state: true clears the selection.
                 onSelectAll = { checked ->
-                    pager.loadedIds = if (!checked) pager.items.map { pager.getId(it) }.toSet() else emptySet()
+                    pager.selectedIds = if (!checked) pager.items.map { pager.getId(it) }.toSet() else emptySet()
                 },
                 onDelete = { viewModel.deleteSelected() },
             )
@@ -57,8 +57,8 @@ fun HistoryScreen(onBack: () -> Unit, onToDetail: (DramaDetailParam) -> Unit) {
                     val key = pager.getId(item)
                     // Tapping an item in edit mode toggles its key in the selection set; the set
                     // is replaced rather than mutated so the new value is assigned back to
-                    // loadedIds.
-                    pager.loadedIds = if (key in pager.loadedIds) pager.loadedIds - key else pager.loadedIds + key
+                    // selectedIds.
+                    pager.selectedIds = if (key in pager.selectedIds) pager.selectedIds - key else pager.selectedIds + key
                 } else {
                     // Outside edit mode a tap navigates instead of selecting, so the selection set
                     // is left unchanged.

@@ -61,15 +61,15 @@ class FavoriteViewModel(
     */
    val favoritePager = KeyedPagingState(
       getId = { (this as FavoriteEntity).id },
-      requestPage = { scope: PagingState2, page: Int ->
-         viewModelScope.launch { scope.loadFavoritePage(page) }
+      requestPage = { pagingState: PagingState2, page: Int ->
+         viewModelScope.launch { pagingState.loadFavoritePage(page) }
       },
    )
 
    val historyPager = KeyedPagingState(
       getId = { (this as HistoryEntity).id },
-      requestPage = { scope: PagingState2, page: Int ->
-         viewModelScope.launch { scope.loadHistoryPage(page) }
+      requestPage = { pagingState: PagingState2, page: Int ->
+         viewModelScope.launch { pagingState.loadHistoryPage(page) }
       },
    )
 

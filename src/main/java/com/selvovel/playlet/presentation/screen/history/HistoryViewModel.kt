@@ -24,8 +24,8 @@ class HistoryViewModel(
     */
    val pager = KeyedPagingState(
       getId = { (this as HistoryEntity).id },
-      requestPage = { scope: PagingState2, page: Int ->
-         viewModelScope.launch { scope.loadHistoryPage(page) }
+      requestPage = { pagingState: PagingState2, page: Int ->
+         viewModelScope.launch { pagingState.loadHistoryPage(page) }
       },
    )
 
