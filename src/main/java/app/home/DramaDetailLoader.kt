@@ -13,10 +13,10 @@ class DramaDetailLoader(
     val dramaId: Long,
     val episodeIndex: Int,
     val dramaState: MutableState<Drama>,
-    val indexState: MutableIntState,
-    val longPressState: MutableState<Boolean>,
-    val durationState: MutableIntState,
-    val dragState: MutableState<Boolean>
+    val likeCount: MutableIntState,
+    val isFavorited: MutableState<Boolean>,
+    val favoriteCount: MutableIntState,
+    val isLiked: MutableState<Boolean>
 ) {
 
     suspend operator fun invoke() {
@@ -27,10 +27,10 @@ class DramaDetailLoader(
                     repository,
                     episodeIndex,
                     dramaState,
-                    indexState,
-                    longPressState,
-                    durationState,
-                    dragState
+                    likeCount,
+                    isFavorited,
+                    favoriteCount,
+                    isLiked
                 )
             )
     }

@@ -188,11 +188,11 @@ private fun CustomView(
 
     // These counters are shown as counts and shift by one on each toggle before the repository
     // call finishes.
-    var episodeIndexState = remember { mutableIntStateOf(0) }
-    var videoDurationState = remember { mutableIntStateOf(0) }
+    var likeCount = remember { mutableIntStateOf(0) }
+    var favoriteCount = remember { mutableIntStateOf(0) }
 
-    var dragState = remember { mutableStateOf(false) }
-    val longPressState = remember { mutableStateOf(false) }
+    var isLiked = remember { mutableStateOf(false) }
+    val isFavorited = remember { mutableStateOf(false) }
 
     // 记住当前视频的详细信息，初始为默认值
     val dramaState = remember { mutableStateOf(Drama()) }
@@ -211,40 +211,37 @@ private fun CustomView(
             dramaId,
             episodeIndex,
             dramaState,
-            episodeIndexState,
-            longPressState,
-            videoDurationState,
-            dragState
+            likeCount,
+            isFavorited,
+            favoriteCount,
+            isLiked
         )()
     }
 
     // 喜欢 / 取消喜欢当前剧集
     val onLikeClick: () -> Unit = {
-        if (dragState.value) {
-            // Here dragState is the liked flag: when set, the click unlikes and the count drops by
-            // one.
+        if (isLiked.value) {
+            // When liked, the click unlikes and the count drops by one.
             scope.launch { UnlikeDramaAction(repository, dramaState)() }
-            dragState.value = false
-            episodeIndexState.intValue -= 1
+            isLiked.value = false
+            likeCount.intValue -= 1
         } else {
             scope.launch { LikeDramaAction(repository, episodeIndex, dramaState)() }
-            dragState.value = true
-            episodeIndexState.intValue += 1
+            isLiked.value = true
+            likeCount.intValue += 1
         }
     }
 
     // 收藏 / 取消收藏当前剧集
     val onFavoriteClick: () -> Unit = {
-        if (longPressState.value) {
-            // Here longPressState is the favorited flag, and videoDurationState is the favorite
-            // count it moves.
+        if (isFavorited.value) {
             scope.launch { UnfavoriteDramaAction(repository, dramaState)() }
-            longPressState.value = false
-            videoDurationState.intValue -= 1
+            isFavorited.value = false
+            favoriteCount.intValue -= 1
         } else {
             scope.launch { FavoriteDramaAction(repository, episodeIndex, dramaState)() }
-            longPressState.value = true
-            videoDurationState.intValue += 1
+            isFavorited.value = true
+            favoriteCount.intValue += 1
         }
     }
 
@@ -257,10 +254,10 @@ private fun CustomView(
                 currentEpisode = episodeIndex
             ),
             isDrag || isLongPress,
-            longPressState.value,
-            videoDurationState.value,
-            dragState.value,
-            episodeIndexState.value,
+            isFavorited.value,
+            favoriteCount.value,
+            isLiked.value,
+            likeCount.value,
             onLikeClick,
             onFavoriteClick,
             // 跳转到详情页回调
