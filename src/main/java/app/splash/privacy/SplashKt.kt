@@ -19,11 +19,11 @@ fun SplashScreen(
     onAdShow: (String) -> Unit,
 ) {
     // 非首开直接进 SDK_INITIALIZING（隐私弹窗仅在首次打开时显示）
-    val tearProvider = remember { mutableStateOf<Any?>(if (AppSettings.isFirstOpen) PrivacyStep.FIRST_OPEN_DIALOG else PrivacyStep.SDK_INITIALIZING) }
-    val tearLabel = remember { mutableStateOf(false) }
+    val privacyStep = remember { mutableStateOf<Any?>(if (AppSettings.isFirstOpen) PrivacyStep.FIRST_OPEN_DIALOG else PrivacyStep.SDK_INITIALIZING) }
+    val splashAdShown = remember { mutableStateOf(false) }
 
-    val pick = remember {
-        ActionFunction0(5, tearProvider)
+    val startSdks = remember {
+        ActionFunction0(5, privacyStep)
     }
 
     val onPrivacyActionHandleAgree = remember(onAgree) {
@@ -31,48 +31,48 @@ fun SplashScreen(
             // Agreeing records the first open, so later opens skip the dialog.
             AppSettings.isFirstOpen = false
             onAgree()
-            tearProvider.value = PrivacyStep.SDK_INITIALIZING
+            privacyStep.value = PrivacyStep.SDK_INITIALIZING
         }
     }
 
-    // Keyed on the state value, so the effect restarts on every state change and pick() runs once
-    // per entry into SDK_INITIALIZING.
-    LaunchedEffect(tearProvider.value) {
-        if (tearProvider.value == PrivacyStep.SDK_INITIALIZING) {
-            pick()
+    // Keyed on the state value, so the effect restarts on every state change and startSdks() runs
+    // once per entry into SDK_INITIALIZING.
+    LaunchedEffect(privacyStep.value) {
+        if (privacyStep.value == PrivacyStep.SDK_INITIALIZING) {
+            startSdks()
         }
     }
 
     // A separate effect with the same key, so reaching TO_HOME calls onToMain once per entry into
     // that state.
-    LaunchedEffect(tearProvider.value) {
-        if (tearProvider.value == PrivacyStep.TO_HOME) {
+    LaunchedEffect(privacyStep.value) {
+        if (privacyStep.value == PrivacyStep.TO_HOME) {
             onToMain()
         }
     }
 
     Box {
-        // Startup content stays composed until tearLabel turns true, which CallbackFunction1 is
+        // Startup content stays composed until splashAdShown turns true, which CallbackFunction1 is
         // given to set when the ad shows.
-        if (!tearLabel.value) {
+        if (!splashAdShown.value) {
             // Declining exits the process.
             StartupContent(onPrivacyActionHandleAgree, { exitProcess(0) }, onToWeb)
         }
 
-        if (tearProvider.value == PrivacyStep.SHOW_SPLASH_AD) {
-            val pick = remember(onAdShow) {
-                CallbackFunction1(1, tearLabel) { onAdShow(it as String) }
+        if (privacyStep.value == PrivacyStep.SHOW_SPLASH_AD) {
+            val onSplashShow = remember(onAdShow) {
+                CallbackFunction1(1, splashAdShown) { onAdShow(it as String) }
             }
 
-            val clickAction = remember(onToMain) {
-                // Remembered per onToMain so the ad click action tracks the current callback.
+            val onSplashClose = remember(onToMain) {
+                // Remembered per onToMain so the ad close action tracks the current callback.
                 { onToMain() }
             }
             SplashAdView(
                 "YOUR_SPLASH_AD_ID",
                 false,
-                pick,
-                clickAction
+                onSplashShow,
+                onSplashClose
             )
         }
     }
