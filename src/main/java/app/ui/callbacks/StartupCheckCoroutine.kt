@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.collectLatest
 // Starts the ad SDK if it has not been started yet, then checks for a new app version
 suspend fun startupCheck(
     repository: AppRepository,
-    adShown: MutableState<Boolean>,
-    loading: MutableState<Boolean>,
-    ready: MutableState<Boolean>,
-    viewModel: UpdateState
+    showContent: MutableState<Boolean>,
+    showLoading: MutableState<Boolean>,
+    showInitError: MutableState<Boolean>,
+    updateState: UpdateState
 ) {
-    // The SDK is only started while no ad has been shown, which prevents a second start on
+    // The SDK is only started while the content is not shown yet, which prevents a second start on
     // recomposition.
-    if (!adShown.value) {
-        loading.value = true
-        val onSuccess = { adShown.value = true }
-        val onFailure = { _: String -> loading.value = false; ready.value = true }
-        // Success updates adShown; failure ends loading and sets ready, which shows the init error.
+    if (!showContent.value) {
+        showLoading.value = true
+        val onSuccess = { showContent.value = true }
+        val onFailure = { _: String -> showLoading.value = false; showInitError.value = true }
+        // Success shows the content; failure ends loading and shows the init error.
         TTAdSdk.start(SdkInitCallback(onSuccess, onFailure))
     }
     // collectLatest cancels an unfinished collector when a newer result arrives, so only the
     // latest version result reaches the dialog. An up-to-date app gets no toast here.
-    repository.checkVersion().collectLatest(VersionCheckCollector(viewModel))
+    repository.checkVersion().collectLatest(VersionCheckCollector(updateState))
 }
