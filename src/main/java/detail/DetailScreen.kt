@@ -151,7 +151,7 @@ private fun PlayerContent(model: DetailViewModel, state: DetailUiState, onBack: 
                 text = "选集·全${drama.total}集",
                 isLongPressing = playerState.isLongPressSpeed,
                 showCountdown = state.player.inDrawAd,
-                selected = state.player.isFull,
+                isFullScreen = state.player.isFull,
                 onClickFull = { model.setFullscreen(!state.player.isFull) },
                 onClickSelection = { episodesSheet.bottomSheetState.targetDetent = SheetDetent.Expanded },
             )

@@ -98,8 +98,8 @@ object IconRegistry {
     val chevronIcon get() = lazyServiceH.res // ic_arrow_right
     val moreEpisodes get() = lazyServiceH.res // ic_arrow_right
     val moreIcon get() = lazyServiceV.res // ic_more
-    val selectedIcon get() = lazyServiceAe.res // ic_video_exit_full
-    val unselectedIcon get() = lazyServiceAf.res // ic_video_full
+    val exitFullScreenIcon get() = lazyServiceAe.res // ic_video_exit_full
+    val enterFullScreenIcon get() = lazyServiceAf.res // ic_video_full
     val likeOn get() = lazyServiceAt.res // img_like
     val likeOff get() = lazyServiceBd.res // img_unlike
     val favoriteOn get() = lazyServiceAs.res // img_favorite

@@ -43,7 +43,7 @@ fun BottomOperationView(
     text: String,
     isLongPressing: Boolean,
     showCountdown: Boolean,
-    selected: Boolean,
+    isFullScreen: Boolean,
     onClickFull: () -> Unit,
     onClickSelection: () -> Unit,
 ) {
@@ -58,7 +58,7 @@ fun BottomOperationView(
         else -> SelectionView(
             modifier = Modifier.fillMaxSize(),
             text = text,
-            selected, onClickSelection, onClickFull
+            isFullScreen, onClickSelection, onClickFull
         )
 
     }
@@ -135,7 +135,7 @@ fun LongPressSpeedTip(
 fun SelectionView(
     modifier: Modifier = Modifier,
     text: String,
-    selected: Boolean,
+    isFullScreen: Boolean,
     onClickSelection: () -> Unit,
     onClickFull: () -> Unit,
 ) {
@@ -176,7 +176,7 @@ fun SelectionView(
         // The gap matches the icon size so the spacing scales with it.
         Spacer(modifier = Modifier.width(iconSize.dp))
 
-        val icon = if (selected) IconRegistry.selectedIcon else IconRegistry.unselectedIcon
+        val icon = if (isFullScreen) IconRegistry.exitFullScreenIcon else IconRegistry.enterFullScreenIcon
         val iconPainter = painterResource(icon)
         // The full button keeps its own click time, separate from the row's, so a tap on one does
         // not block the other. The icon is clickable on its own, so taps on it go to onClickFull
