@@ -152,21 +152,21 @@ private fun RightContent(
     ) {
         // Only the icon is picked from the flags here. The counts are shown as passed in, and the
         // caller updates both after onLike or onFavorite.
-        val farchive =
+        val favoriteIcon =
             if (isFavorited) IconRegistry.favoriteOn
             else IconRegistry.favoriteOff
-        val like =
+        val likeIcon =
             if (isLiked) IconRegistry.likeOn else IconRegistry.likeOff
 
         // 点赞
         DjxComponents.InteractionItem(
-            icon = like,
+            icon = likeIcon,
             text = "$likeCount",
             { onLike() }
         )
         // 收藏
         DjxComponents.InteractionItem(
-            icon = farchive,
+            icon = favoriteIcon,
             text = "$favoriteCount",
             { onFavorite() }
         )
