@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
             when (page) {
                 HomeTab.Home.ordinal -> {
                     HomeScreen(
-                        pagerState.currentPage == 0,
+                        pagerState.currentPage == HomeTab.Home.ordinal,
                         MainNavigationLambda(mainActivity, 0),
                     )
                 }
