@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import presentation.screen.me.MeScreen
 
-/** Settings (J9), About (J13) and the Web page (J14). */
+/** Settings, About and the Web page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingAboutWebTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import presentation.screen.login.LoginScreen
 import ui.personal.PersonalScreen
 
-/** The Me tab (J7), the WeChat login (J12) and the personal centre (J15). */
+/** The Me tab, the WeChat login and the personal centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeLoginTest {
@@ -84,7 +84,7 @@ class MeLoginTest {
         assertEquals("小爱", user?.nickname)
         // The avatar shows: Coil's memory cache holds the image of its URL.
         rule.waitUntil(10_000) { SingletonImageLoader.get(rule.activity).memoryCache!!.keys.any { it.key == user!!.avatar } }
-        // Logged in, the user row opens the personal centre (J15) with the nickname.
+        // Logged in, the user row opens the personal centre with the nickname.
         rule.onNodeWithText("小爱").performClick()
         waitFor("头像")
         rule.onNodeWithText("小爱").assertExists()
