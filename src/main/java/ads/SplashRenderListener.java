@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function1;
  * 开屏广告渲染监听器
  */
 public final class SplashRenderListener implements TTAdNative.CSJSplashAdListener {
-    public final Function0<Unit> onFail;
+    public final Function0<Unit> onClose;
     public final ViewGroup container;
-    public final Function1<? super CsjAdEcpm, Unit> onRender;
+    public final Function1<? super CsjAdEcpm, Unit> onShow;
 
     public SplashRenderListener(
-        final Function0<Unit> onFail,
+        final Function0<Unit> onClose,
         final ViewGroup container,
-        final Function1<? super CsjAdEcpm, Unit> onRender
+        final Function1<? super CsjAdEcpm, Unit> onShow
     ) {
-        this.onFail = onFail;
+        this.onClose = onClose;
         this.container = container;
-        this.onRender = onRender;
+        this.onShow = onShow;
     }
 
     @Override
@@ -34,23 +34,22 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
 
     @Override
     public void onSplashLoadFail(final CSJAdError error) {
-        // Load failures and render failures both go to the same onFail.
-        onFail.invoke();
+        // Load failures and render failures both go to onClose, as a close of the ad does.
+        onClose.invoke();
     }
 
     @Override
     public void onSplashRenderSuccess(final CSJSplashAd splashAd) {
-        // A null ad on render success does nothing. Neither onRender nor onFail fires.
+        // A null ad on render success does nothing. Neither onShow nor onClose fires.
         if (splashAd != null) {
-            // onFail doubles as the close handler, so closing the ad and failing to show it reach
-            // the same callback.
-            splashAd.setSplashAdListener(new SplashAdEventListener(splashAd, onRender, onFail));
+            // Closing the ad and failing to show it reach the same callback.
+            splashAd.setSplashAdListener(new SplashAdEventListener(splashAd, onShow, onClose));
             splashAd.showSplashView(container);
         }
     }
 
     @Override
     public void onSplashRenderFail(final CSJSplashAd splashAd, final CSJAdError error) {
-        onFail.invoke();
+        onClose.invoke();
     }
 }
