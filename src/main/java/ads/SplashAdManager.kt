@@ -22,11 +22,11 @@ fun SplashAdView(
     enabled: Boolean = true,
     onClose: () -> Unit = {},
     onSkip: () -> Unit = {},
-    onDataResult: (CsjAdEcpm) -> Unit = {}
+    onAdShow: (CsjAdEcpm) -> Unit = {}
 ) {
     AndroidView(
         modifier = modifier,
-        factory = remember(activity, preload, enabled, onClose, onSkip, onDataResult) {
+        factory = remember(activity, preload, enabled, onClose, onSkip, onAdShow) {
             fun(context: Context): View {
                 return SplashAdViewBuilder(
                     context,
@@ -35,7 +35,7 @@ fun SplashAdView(
                     enabled,
                     onClose,
                     onSkip,
-                    onDataResult
+                    onAdShow
                 ).build()
             }
         }

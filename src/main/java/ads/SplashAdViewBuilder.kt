@@ -18,7 +18,7 @@ class SplashAdViewBuilder(
     private val enabled: Boolean,
     private val onClose: () -> Unit,
     onSkip: () -> Unit,
-    private val onDataResult: (CsjAdEcpm) -> Unit,
+    private val onAdShow: (CsjAdEcpm) -> Unit,
 ) {
     fun build(): View {
         val container = FrameLayout(context)
@@ -26,11 +26,11 @@ class SplashAdViewBuilder(
         when {
             !enabled -> onClose()
             preload && cached != null -> {
-                cached.setSplashAdListener(SplashShowListener(onDataResult, {}, onClose))
+                cached.setSplashAdListener(SplashShowListener(onAdShow, {}, onClose))
                 cached.showSplashView(container)
             }
             else -> TTAdSdk.getAdManager().createAdNative(activity)
-                .loadSplashAd(buildSplashSlot(activity, "YOUR_SPLASH_AD_CODE_ID", false), SplashRenderListener(onClose, container, onDataResult), 3500)
+                .loadSplashAd(buildSplashSlot(activity, "YOUR_SPLASH_AD_CODE_ID", false), SplashRenderListener(onClose, container, onAdShow), 3500)
         }
         return container
     }

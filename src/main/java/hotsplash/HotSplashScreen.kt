@@ -21,6 +21,6 @@ fun HotSplashScreen(
         Modifier.fillMaxSize(),
         preload = true,
         onClose = onFinish,
-        onDataResult = { onAdSourceChange(it.sdkName ?: "") },
+        onAdShow = { onAdSourceChange(it.sdkName ?: "") },
     )
 }
