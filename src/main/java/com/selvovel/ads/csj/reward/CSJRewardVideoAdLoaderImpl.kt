@@ -19,7 +19,7 @@ internal class CSJRewardVideoAdLoaderImpl : CSJRewardVideoAdLoader {
         // next is created after it is set.
         val adManager = TTAdSdk.getAdManager()
         adManager.themeStatus = config.themeStatus
-        val ttan = adManager.createAdNative(AppContextHolder.context)
+        val ttAdNative = adManager.createAdNative(AppContextHolder.context)
 
         val adSlot =
             AdSlot
@@ -37,7 +37,7 @@ internal class CSJRewardVideoAdLoaderImpl : CSJRewardVideoAdLoader {
                 .build()
 
         // If createAdNative returns null, no request is made and the listener gets no callback.
-        ttan?.loadRewardVideoAd(
+        ttAdNative?.loadRewardVideoAd(
             adSlot,
             object : TTAdNative.RewardVideoAdListener {
                 override fun onError(

@@ -148,10 +148,10 @@ private fun createDramaDetailConfig(
         override fun createCustomView(container: ViewGroup?, map: Map<String, Any>?): View? {
             // Returning null leaves the player without the custom overlay for this page.
             if (container == null || map == null) return null
-            val dram = map.toDJXDrama()
+            val drama = map.toDJXDrama()
             return ComposeView(container.context).apply {
                 setContent {
-                    customOverlay.invoke(dram)
+                    customOverlay.invoke(drama)
                 }
             }
         }
@@ -243,7 +243,7 @@ private fun createDramaDetailConfig(
             ) {
                 // Every unlock request uses the configured episode count and the ad method; only
                 // updateTotalSelectInfo differs between the two outcomes below.
-                var unlockCall = DJXDramaUnlockInfo(
+                var unlockInfo = DJXDramaUnlockInfo(
                     drama.id, playerState.unlockEpisodesCount,
                     DJXDramaUnlockMethod.METHOD_AD, firstUnlock = false, null,
                     updateTotalSelectInfo = false,
@@ -252,12 +252,12 @@ private fun createDramaDetailConfig(
                 playerState.unlockListener?.onUnlockStart(
                     drama.toDJXDrama(),
                     onConfirm = {
-                        unlockCall = unlockCall.copy(updateTotalSelectInfo = false)
-                        callback.onConfirm(unlockCall)
+                        unlockInfo = unlockInfo.copy(updateTotalSelectInfo = false)
+                        callback.onConfirm(unlockInfo)
                     },
                     onCancel = {
-                        unlockCall = unlockCall.copy(updateTotalSelectInfo = true)
-                        callback.onConfirm(unlockCall)
+                        unlockInfo = unlockInfo.copy(updateTotalSelectInfo = true)
+                        callback.onConfirm(unlockInfo)
                     }
                 )
             }
