@@ -2,7 +2,7 @@ package app.detail
 
 import app.image.CoverDownloader
 import app.image.ImageCache
-import app.image.OverscrollDefaults
+import app.image.ImageContext
 import com.selvovel.playlet.presentation.screen.detail.DramaDetailParam
 import com.selvovel.playlet.activity.detail.DetailViewModel
 import com.selvovel.playlet.data.model.Drama
@@ -50,7 +50,7 @@ class DetailLoader(
                     viewModel.repository.isFavorite(drama.id)
                 }
                 val coverDeferred = scope.async(Dispatchers.IO) {
-                    val imageCache = ImageCache(OverscrollDefaults.instance.config)
+                    val imageCache = ImageCache(ImageContext.instance.context)
                     withContext(Dispatchers.IO) {
                         CoverDownloader(imageCache, drama.cover, 50)
                     }

@@ -9,12 +9,12 @@ import coil3.request.allowHardware
 import coil3.toBitmap
 import java.io.ByteArrayOutputStream
 
-/** Image defaults of the app: [config] is the context the image loader works in. */
-class OverscrollDefaults private constructor() {
-    val config: PlatformContext get() = appContextHolder.context
+/** The context the app's image loader works in. */
+class ImageContext private constructor() {
+    val context: PlatformContext get() = appContextHolder.context
 
     companion object {
-        val instance = OverscrollDefaults()
+        val instance = ImageContext()
     }
 }
 
