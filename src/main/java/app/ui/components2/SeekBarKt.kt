@@ -56,14 +56,14 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SeekBar(
     value: Float,
-    progressColor: Color = DesignTokens.disabledWhiteColor,
-    trackColor: Color = DesignTokens.placeholderGrayColor,
-    trackHeight: Dp = DesignTokens.strokeWidth,
-    thumbColor: Color = DesignTokens.highlightColor,
-    thumbCollapsedWidth: Dp = DesignTokens.horizontalPadding,
-    thumbCollapsedHeight: Dp = DesignTokens.verticalPadding,
-    thumbExpandedWidth: Dp = DesignTokens.contentSpacing,
-    thumbExpandedHeight: Dp = DesignTokens.thumbInset,
+    progressColor: Color = SeekBarDefaults.progressColor,
+    trackColor: Color = SeekBarDefaults.trackColor,
+    trackHeight: Dp = SeekBarDefaults.trackHeight,
+    thumbColor: Color = SeekBarDefaults.thumbColor,
+    thumbCollapsedWidth: Dp = SeekBarDefaults.thumbCollapsedWidth,
+    thumbCollapsedHeight: Dp = SeekBarDefaults.thumbCollapsedHeight,
+    thumbExpandedWidth: Dp = SeekBarDefaults.thumbExpandedWidth,
+    thumbExpandedHeight: Dp = SeekBarDefaults.thumbExpandedHeight,
     onProgressChanged: (progress: Float, isDragging: Boolean) -> Unit
 ) {
     // progressFinal：获取外部传入的进度值，确保在 0f..1f 之间
