@@ -47,7 +47,7 @@ import theme.AppTheme
  * @param verticalArrangement The vertical arrangement of the grid items.
  * @param horizontalArrangement The horizontal arrangement of the grid items.
  * @param flingBehavior The [FlingBehavior] to be used for flinging.
- * @param enableOverscroll Whether the user can scroll the grid; scrolling is also disabled while the state is exhausted.
+ * @param userScrollEnabled Whether the user can scroll the grid; scrolling is also disabled while the state is exhausted.
  * @param overscrollEffect The overscroll effect passed to the grid.
  * @param content The DSL for emitting grid items.
  */
@@ -94,7 +94,7 @@ fun LazyPagingGrid(
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
-    enableOverscroll: Boolean = true,
+    userScrollEnabled: Boolean = true,
     overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
     content: LazyGridScope.() -> Unit
 ) {
@@ -140,7 +140,7 @@ fun LazyPagingGrid(
                     verticalArrangement = verticalArrangement,
                     horizontalArrangement = horizontalArrangement,
                     flingBehavior = flingBehavior,
-                    userScrollEnabled = enableOverscroll && enableLoadMore,
+                    userScrollEnabled = userScrollEnabled && enableLoadMore,
                     overscrollEffect = overscrollEffect,
                     content = remember<LazyGridScope.() -> Unit>(content, paginatedItemsHandler) {
                         { paginatedItemsHandler(this, content) }

@@ -27,8 +27,8 @@ import app.ui.components2.RefreshBox
  * - Driven by a [PagingState2]
  * - Composed of:
  *   - Pull refresh support
- *   - [listItemSlot] while the first page loads
- *   - [fullSpanSlot] after the last item once no page is left
+ *   - [loadingSlot] while the first page loads
+ *   - [noMoreSlot] after the last item once no page is left
  *   - [loadMoreSlot] for loading progress indicator
  *   - [loadMoreErrorSlot] for an error while loading more items
  *   - [errorSlot] when an error occurs
@@ -36,8 +36,8 @@ import app.ui.components2.RefreshBox
  *
  * @param pagingState The state managing pagination ([PagingState2]).
  * @param modifier of the inner [LazyVerticalStaggeredGrid].
- * @param listItemSlot Composable function shown while the first page loads.
- * @param fullSpanSlot Composable function shown full span after the last item once no page is left.
+ * @param loadingSlot Composable function shown while the first page loads.
+ * @param noMoreSlot Composable function shown full span after the last item once no page is left.
  * @param errorSlot Composable function for rendering an occurred error.
  * @param loadMoreErrorSlot Composable function for rendering an error occurred during more items being loaded.
  * @param emptySlot Composable function for rendering when no items are available.
@@ -59,8 +59,8 @@ import app.ui.components2.RefreshBox
 fun LazyPagingStaggeredGrid(
     pagingState: PagingState2,
     modifier: Modifier = Modifier,
-    listItemSlot: @Composable () -> Unit = { LoadingIndicator() },
-    fullSpanSlot: @Composable () -> Unit = { NoMoreIndicator() },
+    loadingSlot: @Composable () -> Unit = { LoadingIndicator() },
+    noMoreSlot: @Composable () -> Unit = { NoMoreIndicator() },
     errorSlot: @Composable (Exception) -> Unit = {
         ErrorIndicator(
             exception = it,
@@ -112,12 +112,12 @@ fun LazyPagingStaggeredGrid(
         // around it inside the grid scope.
         LazyPagingScrollable<LazyStaggeredGridState, LazyStaggeredGridScope>(
             pagingState = pagingState,
-            loadingIndicator = listItemSlot,
+            loadingIndicator = loadingSlot,
             loadMoreIndicator = loadMoreSlot,
             errorIndicator = errorSlot,
             loadMoreErrorIndicator = loadMoreErrorSlot,
             emptyIndicator = emptySlot,
-            noMoreIndicator = fullSpanSlot,
+            noMoreIndicator = noMoreSlot,
             lazyState = state
         ) { paginatedItemsHandler ->
             LazyVerticalStaggeredGrid(

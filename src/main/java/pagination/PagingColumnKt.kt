@@ -26,7 +26,7 @@ fun LazyPagingColumn(
     pagingState: PagingState2,
     modifier: Modifier = Modifier,
     initialLoadingIndicator: @Composable () -> Unit = { LoadingIndicator() },
-    loadingIndicator: @Composable () -> Unit = { LoadMoreIndicator() },
+    loadMoreIndicator: @Composable () -> Unit = { LoadMoreIndicator() },
     errorIndicator: @Composable (Exception) -> Unit = {
         pagination.errorIndicator(pagingState, it)
     },
@@ -34,7 +34,7 @@ fun LazyPagingColumn(
         pagination.loadMoreErrorIndicator(pagingState, it)
     },
     emptyIndicator: @Composable () -> Unit = { pagination.emptyIndicator(pagingState) },
-    separator: @Composable () -> Unit = { NoMoreIndicator() },
+    noMoreIndicator: @Composable () -> Unit = { NoMoreIndicator() },
     state: LazyListState = rememberLazyListState(),
     refreshEnabled: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(0.dp),
@@ -74,11 +74,11 @@ fun LazyPagingColumn(
         LazyPagingScrollable<LazyListState, LazyListScope>(
             pagingState = pagingState,
             loadingIndicator = initialLoadingIndicator,
-            loadMoreIndicator = loadingIndicator,
+            loadMoreIndicator = loadMoreIndicator,
             errorIndicator = errorIndicator,
             loadMoreErrorIndicator = loadMoreErrorIndicator,
             emptyIndicator = emptyIndicator,
-            noMoreIndicator = separator,
+            noMoreIndicator = noMoreIndicator,
             lazyState = state
         ) {
             // User scrolling is also turned off while the paging state is Exhausted, even when
