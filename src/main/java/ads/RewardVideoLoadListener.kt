@@ -22,22 +22,21 @@ class RewardVideoLoadListener(
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {}
 
     override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-        val rewardVideoAd = ad
         // A new flag is made for each cached ad and shared with the interaction listener, so
         // onAdClose can tell whether a reward arrived.
         val rewarded = Ref.BooleanRef()
         // A null ad is dropped without any callback to the caller.
-        if (null != rewardVideoAd) {
-            val isReady = rewardVideoAd.mediationManager.isReady
+        if (null != ad) {
+            val isReady = ad.mediationManager.isReady
             if (isReady) {
                 // The listener is attached before showRewardVideoAd so it is in place for that
                 // showing.
-                rewardVideoAd.setRewardAdInteractionListener(
+                ad.setRewardAdInteractionListener(
                     RewardVideoInteractionListener(
-                        rewardVideoAd,
+                        ad,
                         callbacks,
                         rewarded))
-                rewardVideoAd.showRewardVideoAd(activity)
+                ad.showRewardVideoAd(activity)
             } else {
                 callbacks.onError?.invoke(-1, "RewardVideo is not ready")
             }
