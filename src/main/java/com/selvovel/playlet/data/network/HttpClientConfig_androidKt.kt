@@ -10,7 +10,7 @@ fun createPlatformHttpClient(): HttpClient =
     HttpClient(Android) {
         engine {
             sslManager = { httpsURLConnection ->
-                with(TrustAllCerts) {
+                with(SystemTrust) {
                     httpsURLConnection.sslSocketFactory = sslSocketFactory
                     httpsURLConnection.hostnameVerifier = hostnameVerifier
                 }

@@ -10,10 +10,10 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 
 /**
- * Despite its name, this object uses the platform's default trust managers and hostname checks.
+ * The platform's default trust managers and hostname checks.
  */
-object TrustAllCerts {
-    private val trustAllCerts: Array<TrustManager> by lazy {
+object SystemTrust {
+    private val systemTrustManagers: Array<TrustManager> by lazy {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         // A null KeyStore makes the factory load the system's default trusted CA certificates.
         factory.init(null as KeyStore?)
@@ -26,7 +26,7 @@ object TrustAllCerts {
     val sslSocketFactory: SSLSocketFactory by lazy {
         val sslContext = SSLContext.getInstance("TLS")
         // A null key manager means no client certificate is presented during the handshake.
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, systemTrustManagers, SecureRandom())
         sslContext.socketFactory
     }
     val hostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
