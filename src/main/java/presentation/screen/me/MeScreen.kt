@@ -110,7 +110,7 @@ private fun LoginContent(
 ) {
     // Remembered so the last accepted click time survives recomposition; it starts at 0 so the
     // first click is never blocked.
-    val clickState = remember { mutableStateOf(0L) }
+    val lastClickTime = remember { mutableStateOf(0L) }
     val clickableModifier = Modifier
         .padding(
             horizontal = 0.dp,
@@ -120,11 +120,11 @@ private fun LoginContent(
         .clickable {
             val now = AppClock.now()
             // Ignore repeated clicks within 200 ms of the last accepted one
-            if (now - 200 >= clickState.value) {
+            if (now - 200 >= lastClickTime.value) {
                 onClick()
                 // The timestamp is recorded only for accepted clicks, so a burst of ignored clicks
                 // does not keep pushing the window forward.
-                clickState.value = now
+                lastClickTime.value = now
             }
         }
 

@@ -34,7 +34,7 @@ internal class CSJAdSDKAndroidImpl: CSJAd {
         // Builds a config holding only the personal_ads_type entry, "1" to enable and "0" to
         // disable.
         val config = TTAdConfig.Builder()
-            .data(getData(if (enable) "1" else "0"))
+            .data(buildPersonalAdsData(if (enable) "1" else "0"))
             .build()
         TTAdSdk.updateAdConfig(config)
     }

@@ -16,7 +16,7 @@ fun getCSJAd(): CSJAd = CSJAdSDKAndroidImpl()
  * @param personalTypeValue personalTypeValue 开关值，1为开启 SDK 个性化推荐广告
  * @return 用户标签
  */
-internal fun getData(personalTypeValue: String): String? {
+internal fun buildPersonalAdsData(personalTypeValue: String): String? {
     try {
         // For "1" this yields [{"name":"personal_ads_type","value":"1"}]. Null is returned only if
         // building the JSON throws.

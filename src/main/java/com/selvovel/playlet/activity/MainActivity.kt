@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
         @Composable
         private fun composeContent(mainActivity: MainActivity) {
             // True while the favorites screen is editing; it hides the bottom navigation.
-            val showMini = rememberSaveable { mutableStateOf(false) }
+            val bottomNavHidden = rememberSaveable { mutableStateOf(false) }
             // The app starts on the Theater tab, which is the only tab that sets night mode to
             // true, so the starting value has to agree with it.
             val nightMode = rememberSaveable { mutableStateOf(true) }
@@ -140,7 +140,7 @@ class MainActivity : AppCompatActivity() {
                     nightMode = nightMode,
                     showContent = showContent,
                     mainActivity = mainActivity,
-                    showMini = showMini,
+                    bottomNavHidden = bottomNavHidden,
                     showLoading = showLoading,
                     showInitError = showInitError,
                 )
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity() {
             nightMode: MutableState<Boolean>,
             showContent: MutableState<Boolean>,
             mainActivity: MainActivity,
-            showMini: MutableState<Boolean>,
+            bottomNavHidden: MutableState<Boolean>,
             showLoading: MutableState<Boolean>,
             showInitError: MutableState<Boolean>,
         ) {
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
                             PagerContent(
                                 pagerState = pagerState,
                                 mainActivity = mainActivity,
-                                showMini = showMini,
+                                bottomNavHidden = bottomNavHidden,
                                 coroutineScope = coroutineScope,
                                 page = page,
                             )
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     // 底部导航
-                    if (!showMini.value) {
+                    if (!bottomNavHidden.value) {
                         BottomNavigation(
                             pagerState.currentPage,
                             { tab: HomeTab ->
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
         private inline fun PagerScope.PagerContent(
             pagerState: PagerState,
             mainActivity: MainActivity,
-            showMini: MutableState<Boolean>,
+            bottomNavHidden: MutableState<Boolean>,
             coroutineScope: CoroutineScope,
             page: Int,
         ) {
@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity() {
                 HomeTab.Favorite.ordinal -> {
                     FavoriteScreen(
                         { editing: Boolean ->
-                            showMini.value = editing
+                            bottomNavHidden.value = editing
                         },
                         MainNavigationLambda(mainActivity, 3),
                     )

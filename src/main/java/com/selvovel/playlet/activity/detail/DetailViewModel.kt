@@ -137,10 +137,10 @@ class DetailViewModel(
     /**
      * 选择剧集
      */
-    fun selectEpisode(episodeIndex: Int, remoteCall: Boolean) {
-        // The index is kept only for remote calls made before the user changed auto-play; the UI
-        // state below always follows the new episode.
-        if (!userInteracted && remoteCall) {
+    fun selectEpisode(episodeIndex: Int, fromPlayer: Boolean) {
+        // The index is kept only for the player's own page changes made before the user changed
+        // auto-play; the UI state below always follows the new episode.
+        if (!userInteracted && fromPlayer) {
             this.episodeIndex = episodeIndex
         }
         updateState {

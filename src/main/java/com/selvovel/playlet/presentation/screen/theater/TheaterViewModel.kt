@@ -44,7 +44,7 @@ class TheaterViewModel(
      * here must not touch them.
      */
     init {
-        loadTheaterHome()
+        loadCategories()
         loadHotSearchWords()
         loadHistoryState()
     }
@@ -89,10 +89,10 @@ class TheaterViewModel(
         }
     }
 
-    private fun loadTheaterHome() {
+    private fun loadCategories() {
         viewModelScope.launch {
             homeRepository.getHomeCategory().collect { result ->
-                result.onSuccess { home -> _state.update { it.copy(loading = false, categoryList = home.map { c -> c.name }) } }
+                result.onSuccess { categories -> _state.update { it.copy(loading = false, categoryList = categories.map { c -> c.name }) } }
             }
         }
     }
