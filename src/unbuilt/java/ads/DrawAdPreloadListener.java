@@ -18,13 +18,13 @@ public final class DrawAdPreloadListener implements TTAdNative.NativeExpressAdLi
     public void onError(final int code, final String message) {
         // The flag is cleared first, so a failed request never leaves loading stuck on and blocks
         // the next preload.
-        DrawAdManager.isLoading = false;
+        ExpressDrawAdPool.isLoading = false;
 
         // 错误码 20001 时停止后续所有广告请求
         if (code == 20001) {
             // Nothing in this listener resets this flag, so once code 20001 arrives, later
             // requests stay off.
-            DrawAdManager.requestsDisabled = true;
+            ExpressDrawAdPool.isCached = true;
             final Logger.Companion logger = Logger.Companion;
             final String tag = logger.getTag();
             final Severity severity = Severity.Warn;
@@ -46,12 +46,12 @@ public final class DrawAdPreloadListener implements TTAdNative.NativeExpressAdLi
     @Override
     public void onNativeExpressAdLoad(final List<TTNativeExpressAd> list) {
         // The flag is cleared before queueing, so it drops even when the list is null.
-        DrawAdManager.isLoading = false;
+        ExpressDrawAdPool.isLoading = false;
 
         if (list != null) {
             for (final TTNativeExpressAd ad : (Iterable<TTNativeExpressAd>) CollectionsKt.l(list)) {
                 // Ads are appended at the tail, so the queue keeps load order.
-                DrawAdManager.preloadedAds.addLast(ad);
+                ExpressDrawAdPool.adQueue.addLast(ad);
             }
         }
         final Logger.Companion logger = Logger.Companion;
