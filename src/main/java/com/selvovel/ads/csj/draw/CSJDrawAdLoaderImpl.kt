@@ -35,12 +35,13 @@ class CSJDrawAdLoaderImpl : CSJDrawAdLoader {
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
                 // A null or empty list is reported as a failure with code -1; otherwise only the
-                // first ad is wrapped.
+                // first ad is wrapped, then rendered once its listeners are attached.
                 ads?.takeIf { it.isNotEmpty() }?.let { adList ->
                     // 取第一个广告
                     CSJDrawAdImpl(adList.first(), listener).let {
                         listener.onDrawAdLoad(it)
                     }
+                    adList.first().render()
                 } ?: run {
                     listener.onDrawAdLoadFail(
                         CSJAdError(-1, "Ad list is empty")
