@@ -52,9 +52,9 @@ internal class CSJRewardVideoAdLoaderImpl : CSJRewardVideoAdLoader {
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                     if (ad != null) {
                         // This one wrapper is passed to the load callback and to every interaction
-                        // callback except onRewardArrived.
+                        // callback except onRewardArrived. The interaction listener is attached
+                        // first, so a show from the load callback reports its callbacks.
                         val rewardAd = CSJRewardVideoAdImpl(ad)
-                        listener.onRewardVideoAdLoad(rewardAd)
                         ad.setRewardAdInteractionListener(
                             object : TTRewardVideoAd.RewardAdInteractionListener {
                                 override fun onAdClose() {
@@ -110,6 +110,7 @@ internal class CSJRewardVideoAdLoaderImpl : CSJRewardVideoAdLoader {
                                 }
                             },
                         )
+                        listener.onRewardVideoAdLoad(rewardAd)
                     } else {
                         // A successful load with a null ad is reported as a failure with code -1.
                         listener.onRewardVideoAdLoadFail(CSJAdError(-1, "Ad is null"))
