@@ -73,12 +73,15 @@ fun RowTabLayout(
             // Runs during measurement with fresh positions, so scrolling follows both selection
             // and tab-size changes.
             smoothScrollController.runAnimation(this, selectedTabIndex, tabPositions)
+            // With no tab at selectedTabIndex (no tabs yet), no indicator is drawn.
             val indicators = subcompose("indicator") {
-                Box(
-                    modifier = Modifier.tabIndicatorOffset(animateIndicator, tabPositions[selectedTabIndex]),
-                    contentAlignment = Alignment.TopStart,
-                ) {
-                    tabContent.invoke(tabPositions[selectedTabIndex])
+                tabPositions.getOrNull(selectedTabIndex)?.let { selectedTab ->
+                    Box(
+                        modifier = Modifier.tabIndicatorOffset(animateIndicator, selectedTab),
+                        contentAlignment = Alignment.TopStart,
+                    ) {
+                        tabContent.invoke(selectedTab)
+                    }
                 }
             }.map { measurable -> measurable.measure(Constraints.fixed(layoutWidth, layoutHeight)) }
             layout(
