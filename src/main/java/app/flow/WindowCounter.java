@@ -37,8 +37,8 @@ public final class WindowCounter {
     }
 
     /**
-     * Both deltas must be non-negative. Both fields are written before the final check, so if it
-     * throws, the new values remain stored.
+     * Both deltas must be non-negative. Both fields are written only after the final check, so if
+     * it throws, the old values remain stored.
      */
     public final synchronized void update(long totalDelta, long acknowledgedDelta) {
         if (!(totalDelta >= 0)) {
@@ -48,11 +48,11 @@ public final class WindowCounter {
             throw new IllegalStateException("Check failed.");
         }
         long newTotal = this.total + totalDelta;
-        this.total = newTotal;
         long newAcknowledged = this.acknowledged + acknowledgedDelta;
-        this.acknowledged = newAcknowledged;
         if (!(newAcknowledged <= newTotal)) {
             throw new IllegalStateException("Check failed.");
         }
+        this.total = newTotal;
+        this.acknowledged = newAcknowledged;
     }
 }
