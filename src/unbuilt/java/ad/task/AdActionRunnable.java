@@ -54,10 +54,9 @@ public final class AdActionRunnable implements Runnable {
          case 0: {
             InterstitialAdHolder holder = (InterstitialAdHolder)this.target;
             Context context = (Context)this.arg;
-            holder.load(context);
-            // Runs after the load call is made, so the thread check happens only once loading has
-            // been started.
+            // Runs before the load call, so the thread check happens before loading is started.
             MainThreadGuard.check(context, AdActionRunnable.class.getName());
+            holder.load(context);
             return;
          }
          case 1:
